@@ -722,9 +722,9 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         // every page change. Anything still holding the old rl would act on removed views.
         rl = (RelativeLayout) findViewById(R.id.rel1);
         SharedPreferences shared = getSharedPreferences("pref", 0);
-        // The text size comes from the "textsize" preference with a default of 0 here. This
-        // differs from the default of 45 used in onCreate.
-        tsize = shared.getFloat("textsize", 0F);
+        // The text size comes from the "textsize" preference, 45 px when never saved, as in
+        // onCreate.
+        tsize = shared.getFloat("textsize", 45F);
         System.out.println("@@@@@@@@@@@@@@@@@HERE IS VAL RETRIEVED- " + shared.getFloat("1", 0F));
         for (int i = 0; i < rl.getChildCount(); i++) {
             View child = rl.getChildAt(i);

@@ -1,0 +1,80 @@
+package com.belbevan.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
+
+/** What the phone does for the tests: starts screens, passes taps and menu choices, lets time pass. */
+final class Host {
+    private Host() {
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The launcher's start: the home screen. */
+    static MainActivity launch() {
+        return start(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Starts the screen that {@code from} asked for last, which must be {@code screen}. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    static void drawer(Activity screen, String item) {
+        int id = screen.getResources().getIdentifier(item, "id", screen.getPackageName());
+        ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    static void option(Activity screen, int item) {
+        shadowOf(screen).clickMenuItem(item);
+    }
+
+    /** Taps the view, then chooses the item of the popup menu that the tap opened. */
+    static void tapAndChoose(View view, int item) {
+        view.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    /** The text that a share started by {@code screen} sends, through the chooser. */
+    static String shared(Activity screen) {
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+    }
+
+    /** Stores favourites as the app does: verse in "fav1", meaning in "fav2", under one key. */
+    static void saveFavourite(int key, String verse, String meaning) {
+        prefs("fav1").edit().putString(String.valueOf(key), verse).commit();
+        prefs("fav2").edit().putString(String.valueOf(key), meaning).commit();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}

@@ -245,10 +245,10 @@ public class playback extends AppCompatActivity
         System.out.println("Initilize player called");
         scrl = (ScrollView) findViewById(R.id.scrl);
 
-        // A new player is created only when nothing has been played or stop has run. After play or
-        // pause, isrunning stays true, so onResume keeps the current player and its position and
-        // only rebinds the views and listeners.
-        if (isrunning == false)
+        // A new player is created only when there is none: on creation or after stop. onResume
+        // keeps the current player, its position and its looping, and only rebinds the views and
+        // listeners.
+        if (mediaPlayer == null)
             mediaPlayer =  MediaPlayer.create(this, R.raw.sunderkand);
 
         finalTime = mediaPlayer.getDuration();
@@ -636,8 +636,8 @@ public class playback extends AppCompatActivity
                     System.out.println("Exception in pause(), mp.pause");
                 }
             }
-            // isrunning is left true after pausing, so a later onResume keeps this paused player
-            // instead of creating a new one.
+            // isrunning is left true after pausing; the player stays, so a later onResume keeps
+            // it paused where it is.
             if (isrunning) {
                 durationHandler.removeCallbacks(updateSeekBarTime);
                 final TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

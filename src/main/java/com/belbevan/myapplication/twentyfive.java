@@ -256,8 +256,7 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
         if(i.getExtras()!=null) {
             int i36=i.getIntExtra("autoPlay",-1);
             // playnext sends autoPlay=1. Passing null makes play skip its button animation.
-            // Because play sets isrunning, the initializeplayer call in onResume keeps this
-            // started player.
+            // The initializeplayer call in onResume keeps this started player.
             if(i36==1) {
               play(null);
             }
@@ -269,9 +268,9 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
     public void initializeplayer(){
         System.out.println("Initilize player called");
         scrl=(ScrollView) findViewById(R.id.scrl);
-        // A new player is created only while nothing is running. After a pause, isrunning stays
-        // true, so onResume keeps the paused player and its position.
-        if(!isrunning)
+        // A new player is created only when there is none, so onResume keeps the current player,
+        // its position and its looping.
+        if(mediaPlayer == null)
             mediaPlayer = MediaPlayer.create(this, R.raw.ramarti);
 
         finalTime = mediaPlayer.getDuration();
@@ -597,8 +596,8 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
 
             case 2:
                 System.out.println("Inside REPEAT==2");
-                // stop clears isrunning, so initializeplayer below builds a fresh player before
-                // the next screen starts.
+                // stop clears the player, so initializeplayer below builds a fresh one before the
+                // next screen starts.
                 stop();
                 mediaPlayer = null;
                 initializeplayer();
@@ -652,8 +651,7 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
                 }
             }
 
-            // A null player plus isrunning=false makes the next initializeplayer create a new
-            // instance.
+            // A null player makes the next initializeplayer create a new instance.
             mediaPlayer = null;
 
             // The updater and call listener exist only after play, so they are removed only in

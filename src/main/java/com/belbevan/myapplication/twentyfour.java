@@ -275,9 +275,9 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                     Intent intent = getIntent();
                     Bundle bundle = intent.getExtras();
-                    // Screens launched by playnext pass autoPlay=1 and start playing at once. play
-                    // sets isrunning, so the initializeplayer call in onResume keeps this player
-                    // instead of creating another.
+                    // Screens launched by playnext pass autoPlay=1 and start playing at once. The
+                    // initializeplayer call in onResume keeps this player instead of creating
+                    // another.
                     if (bundle != null) {
                         int someData = intent.getIntExtra("autoPlay", -1);
                         switch (someData) {
@@ -405,15 +405,15 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                 /**
                  * Wires the seek bar and completion handling to the player. A new player is
-                 * created only while nothing is running. Calling this during playback, for example
-                 * from onResume, keeps the current player and just re-attaches the listeners.
+                 * created only when there is none. Calling this again, for example from onResume,
+                 * keeps the current player and just re-attaches the listeners.
                  */
                 public void initializeplayer (int arg1){
 
                     System.out.println("Initilize player called");
 
                     scrl = (ScrollView) findViewById(R.id.scrl);
-                    if (!isrunning)
+                    if (mediaPlayer == null)
                         mediaPlayer = MediaPlayer.create(this, R.raw.arti_belbevan);
                     finalTime = mediaPlayer.getDuration();
                     duration = (TextView) findViewById(R.id.songDuration);
@@ -549,8 +549,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     System.out.println("Onresume called");
                     super.onResume();
 
-                    // Runs on every resume. While playing, isrunning keeps the existing player in
-                    // place.
+                    // Runs on every resume. The existing player stays in place.
                     initializeplayer(crntsong);
                 }
 
@@ -645,8 +644,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                 /**
                  * Tears down playback and resets the timers and seek bar. Afterwards mediaPlayer
-                 * is null and isrunning is false, so the next initializeplayer builds a fresh
-                 * player. Any exception in the teardown is only logged, so the UI reset at the end
+                 * is null, so the next initializeplayer builds a fresh player. Any exception in the teardown is only logged, so the UI reset at the end
                  * always runs.
                  */
                 public void stop () {

@@ -244,10 +244,9 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
     public void initializeplayer() {
         System.out.println("Initilize player called");
         scrl = findViewById(R.id.scrl);
-        // isrunning is set by play and cleared only by stop, so after a pause onResume keeps the
-        // existing player and its position. Otherwise a new player is created from R.raw.bb, which
-        // also happens on the onResume that follows onCreate.
-        if (!isrunning) {
+        // A new player is created from R.raw.bb only when there is none: on creation or after
+        // stop. onResume keeps the existing player, its position and its looping.
+        if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer.create(this, R.raw.bb);
         }
         finalTime = mediaPlayer.getDuration();

@@ -233,9 +233,9 @@ public class twentyth extends AppCompatActivity
      */
     public void initializeplayer() {
         scrl = (ScrollView) findViewById(R.id.scrl);
-        // When playback is running, the existing player is kept instead of being replaced by a new
-        // one.
-        if (!isrunning) {
+        // An existing player is kept, with its position and looping; a new one is made only when
+        // there is none.
+        if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer.create(twentyth.this, R.raw.hanuman_chalisa);
         }
 
@@ -299,8 +299,7 @@ public class twentyth extends AppCompatActivity
         System.out.println("Onresume called");
         super.onResume();
         initializeplayer();
-        // Cleared after initializeplayer so that call may keep a running player. Later calls will
-        // create a new one.
+        // Cleared after initializeplayer; the player itself is kept until stop.
         isrunning = false;
     }
 

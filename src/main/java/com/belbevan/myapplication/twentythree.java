@@ -64,7 +64,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
     PhoneStateListener callStateListener;
     /**
      * Set by play() and cleared by stop(). It decides whether the updater and call listener need
-     * removing, and whether initializeplayer reuses the current player.
+     * removing.
      */
     boolean isrunning = false;
     hidenshow hs;
@@ -307,9 +307,9 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
 
         scrl = (ScrollView) findViewById(R.id.scrl);
 
-        // While playback is running the existing player is kept, so resuming does not restart the
-        // track. Otherwise a new player is created.
-        if (!isrunning)
+        // An existing player is kept, so resuming does not restart the track or lose its looping.
+        // A new player is created only when there is none.
+        if (mediaPlayer == null)
             mediaPlayer = MediaPlayer.create(this, R.raw.arti_hanuman);
         finalTime = mediaPlayer.getDuration();
         duration = (TextView) findViewById(R.id.songDuration);

@@ -349,9 +349,9 @@ public class twentytwo extends AppCompatActivity
     public void initializeplayer() {
         System.out.println("Initilize player called");
         scrl = (ScrollView) findViewById(R.id.scrl);
-        // The player is kept while isrunning is true. pause() leaves isrunning true, so onResume()
-        // keeps a paused player at its position and does not restart the track from zero.
-        if (!isrunning) {
+        // An existing player is kept, so onResume() keeps a paused player at its position and
+        // with its looping, and does not restart the track from zero.
+        if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer.create(this, R.raw.hastak);
         }
         finalTime = mediaPlayer.getDuration();
@@ -504,8 +504,7 @@ public class twentytwo extends AppCompatActivity
                 System.out.println("Exception");
             }
         }
-        // isrunning is left true after pausing, so a later stop() still resets the seek bar and
-        // initializeplayer() keeps this player.
+        // isrunning is left true after pausing, so a later stop() still resets the seek bar.
         if (isrunning) {
             durationHandler.removeCallbacks(updateSeekBarTime);
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -537,8 +536,8 @@ public class twentytwo extends AppCompatActivity
             case 2:
                 System.out.println("Inside REPEAT==2");
                 stop();
-                // stop() clears isrunning, so initializeplayer() below creates a new player
-                // instead of reusing the released one.
+                // stop() clears the player, so initializeplayer() below creates a new one instead
+                // of reusing the released one.
                 mediaPlayer=null;
                 initializeplayer();
                 switch (crntsong) {

@@ -9,14 +9,18 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** What the phone does for the tests: starts screens, passes taps and menu choices, lets time pass. */
 final class Host {
@@ -72,6 +76,35 @@ final class Host {
     static void saveFavourite(int key, String verse, String meaning) {
         prefs("fav1").edit().putString(String.valueOf(key), verse).commit();
         prefs("fav2").edit().putString(String.valueOf(key), meaning).commit();
+    }
+
+    /** The host's part of playing audio: the seven raw tracks, each {@code millis} long. */
+    static void tracks(int millis) {
+        String root = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/";
+        for (int track : new int[] {R.raw.sunderkand, R.raw.hanuman_chalisa, R.raw.bb, R.raw.hastak,
+                R.raw.arti_hanuman, R.raw.arti_belbevan, R.raw.ramarti})
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(root + track), new ShadowMediaPlayer.MediaInfo(millis, 0));
+    }
+
+    /** Opens audio screen n (1..7) with its button on the home screen. */
+    static <T extends Activity> T audio(int n, Class<T> screen) {
+        MainActivity home = launch();
+        home.findViewById(R.id.home).findViewWithTag(String.valueOf(n)).performClick();
+        return follow(home, screen);
+    }
+
+    /** The view under {@code root} that shows exactly {@code text}, such as a button without an id. */
+    static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found)
+            if (((TextView) view).getText().toString().equals(text))
+                return view;
+        throw new AssertionError("no view shows " + text);
+    }
+
+    static void tap(Activity screen, String text) {
+        withText(screen.getWindow().getDecorView(), text).performClick();
     }
 
     static void idle(long millis) {

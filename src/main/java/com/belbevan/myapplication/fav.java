@@ -89,9 +89,9 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
 
             public void onClick(View v) {
                 SharedPreferences sharedPref = getSharedPreferences("pref", Context.MODE_PRIVATE);
-                // The default here is false while onResume and drawfav default to true, so an
-                // unset value becomes true after the first tap.
-                arth = sharedPref.getBoolean("arth", false);
+                // Defaults to true like onResume and drawfav, so the first tap hides the meanings
+                // shown until then.
+                arth = sharedPref.getBoolean("arth", true);
                 if (arth == true) {
                     arth = false;
                 } else if (arth == false) {
@@ -145,13 +145,15 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
         tsize=sharedPref.getFloat("textsize",45);
         arth=sharedPref.getBoolean("arth",true);
         lang=sharedPref.getBoolean("hin",true);
-        // Clearing every text first lets the last pass hide rows that are no longer filled, for
-        // example after a removal. Every child of ll1 must be a TextView, since this cast and the
-        // one in the last pass are unchecked.
+        // Clearing every text and showing every row first lets the last pass hide rows that are
+        // not filled now, for example after a removal, and show again a row filled since it was
+        // hidden. Every child of ll1 must be a TextView, since this cast and the one in the last
+        // pass are unchecked.
         for(int i=0;i<itemLayout.getChildCount();i++)
         {
             TextView b=(TextView)itemLayout.getChildAt(i);
             b.setText("");
+            b.setVisibility(View.VISIBLE);
         }
         if(arth==false)
         {

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,21 @@ public class FavouritesTest {
     }
 
     @Test
+    public void verseAddedWhileTheListWaitsBehindIsShownOnReturn() {
+        MainActivity home = Host.launch();
+        Host.drawer(home, "item27");
+        ActivityController<fav> list = Host.following(home, fav.class);
+        screen = list.get();
+        assertEquals(View.GONE, row(6).getVisibility());
+        Host.drawer(screen, "item3");
+        Host.away(list, () -> Host.tapAndChoose(Host.follow(screen, first.class).findViewById(R.id.doha1), R.id.item_fav));
+        assertEquals("4:-  Page 3, doha 1", row(6).getText().toString());
+        assertEquals(View.VISIBLE, row(6).getVisibility());
+        assertEquals(View.VISIBLE, row(7).getVisibility());
+        assertEquals(View.GONE, row(8).getVisibility());
+    }
+
+    @Test
     public void moveUpAndDownSwapWithTheNearestStoredNeighbourInBothFiles() {
         open();
         Host.tapAndChoose(row(4), R.id.moveup);
@@ -120,7 +136,6 @@ public class FavouritesTest {
     @Test
     public void meaningsButtonHidesAndShowsTheMeanings() {
         open();
-        screen.findViewById(R.id.set2).performClick();
         screen.findViewById(R.id.set2).performClick();
         Host.idle(1000);
         assertFalse(Host.prefs("pref").getBoolean("arth", true));

@@ -15,6 +15,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
@@ -38,9 +39,21 @@ final class Host {
 
     /** Starts the screen that {@code from} asked for last, which must be {@code screen}. */
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return following(from, screen).get();
+    }
+
+    /** As {@link #follow}, keeping the screen's lifecycle for the test to move on. */
+    static <T extends Activity> ActivityController<T> following(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return start(screen, intent);
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The screen goes behind another one, then comes back, as when the user returns with back. */
+    static void away(ActivityController<?> screen, Runnable meanwhile) {
+        screen.pause().stop();
+        meanwhile.run();
+        screen.restart().resume();
     }
 
     static void drawer(Activity screen, String item) {

@@ -153,9 +153,9 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
 
                 SharedPreferences prefs;
                 prefs=getSharedPreferences("pref",MODE_PRIVATE);
-                // This reads "arth" with a default of false, while onCreate defaults it to true.
-                // With nothing stored, the first click stores true and keeps the arth text shown.
-                arth=prefs.getBoolean("arth",false);
+                // This reads "arth" with a default of true, as onCreate does. With nothing stored,
+                // the first click stores false and hides the arth text.
+                arth=prefs.getBoolean("arth",true);
 
 
                 if(arth) {
@@ -200,7 +200,7 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
 
                 // After the language switch, arth visibility is applied again from the stored
                 // value.
-                arth=prefs.getBoolean("arth",false);
+                arth=prefs.getBoolean("arth",true);
                 if(!arth)
                     hs.hideArth(rl,twentyfive.this);
                 else

@@ -175,7 +175,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                             SharedPreferences arthpref = getSharedPreferences("pref", 0);
 
-                            arth = arthpref.getBoolean("arth", false);
+                            arth = arthpref.getBoolean("arth", true);
                             arth = !arth;
                             SharedPreferences.Editor editor = arthpref.edit();
                             editor.putBoolean("arth", arth);
@@ -216,7 +216,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                             // The meaning visibility is applied again after the language swap, so
                             // it follows the stored flag.
-                            arth = langpref.getBoolean("arth", false);
+                            arth = langpref.getBoolean("arth", true);
                             if (!arth) {
                                 hs.hideArth(rl, twentyfour.this);
                             } else {

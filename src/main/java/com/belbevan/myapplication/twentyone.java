@@ -152,7 +152,7 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
                 v.startAnimation(buttonAnim);
 
                 SharedPreferences shp = getSharedPreferences("pref", Context.MODE_PRIVATE);
-                arth = shp.getBoolean("arth", false);
+                arth = shp.getBoolean("arth", true);
                 // The flipped value is written with commit, a synchronous write, before the views
                 // change.
                 arth = !arth;
@@ -187,7 +187,7 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
                 edit.putBoolean("hin", lang);
                 edit.commit();
                 // Arth visibility is applied again after every language switch.
-                arth = shp.getBoolean("arth", false);
+                arth = shp.getBoolean("arth", true);
                 if (!arth) {
                     hs.hideArth(rl, twentyone.this);
                 } else {

@@ -139,9 +139,9 @@ public class twentyth extends AppCompatActivity
             public void onClick(View v) {
                 SharedPreferences settings;
                 settings = getSharedPreferences("pref", Context.MODE_PRIVATE);
-                // The default here is false, while onCreate reads true. The two only differ before
-                // "arth" has ever been written.
-                arth = settings.getBoolean("arth", false);
+                // Defaults to true like onCreate, so the first tap hides the meanings shown until
+                // then.
+                arth = settings.getBoolean("arth", true);
                 arth = !arth;
                 SharedPreferences.Editor edit = settings.edit();
                 edit.putBoolean("arth", arth);
@@ -174,7 +174,7 @@ public class twentyth extends AppCompatActivity
                 edit.commit();
                 // Meaning visibility is reapplied after the language switch so it follows the
                 // stored "arth" setting.
-                arth = settings.getBoolean("arth", false);
+                arth = settings.getBoolean("arth", true);
                 if (!arth) {
                     hs.hideArth(rl, twentyth.this);
                 } else {

@@ -168,9 +168,9 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
                 animation.setFillAfter(false);
                 v.startAnimation(animation);
                 SharedPreferences pref = getSharedPreferences("pref", 0);
-                // Reads with a default of false, so if "arth" was never written the first click
-                // stores true.
-                arth = pref.getBoolean("arth", false);
+                // Reads with a default of true, as onCreate does, so if "arth" was never written the
+                // first click stores false and hides the meanings.
+                arth = pref.getBoolean("arth", true);
                 arth = !arth;
                 SharedPreferences.Editor ed = pref.edit();
                 ed.putBoolean("arth", arth);
@@ -210,7 +210,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
                 ed.putBoolean("hin", lang);
                 ed.commit();
                 // After switching language, the stored meaning visibility is applied again.
-                arth = pref.getBoolean("arth", false);
+                arth = pref.getBoolean("arth", true);
                 if (arth == false) //if false
                 {
                     hs.hideArth(rl, twentythree.this);

@@ -114,8 +114,7 @@ public class twentytwo extends AppCompatActivity
         // Size is applied in pixels, and an unset value gives 45 px, which replaces the field's
         // initial 30f.
         tsize = sharedpref.getFloat("textsize", 45);
-        // A missing "arth" counts as true here, but the set1 and set2 buttons read it with false
-        // as the default.
+        // A missing "arth" counts as true here, as in the set1 and set2 buttons.
         arth = sharedpref.getBoolean("arth", true);
         lang = sharedpref.getBoolean("hin", true);
         System.out.println("size value in sharedpref is - " + tsize);
@@ -144,7 +143,7 @@ public class twentytwo extends AppCompatActivity
                 SharedPreferences sharedpref = twentytwo.this.getSharedPreferences("pref", Context.MODE_PRIVATE);
                 // Flips the stored flag and saves it synchronously with commit() before updating
                 // the view.
-                arth = sharedpref.getBoolean("arth", false);
+                arth = sharedpref.getBoolean("arth", true);
                 arth = !arth;
                 SharedPreferences.Editor editor = sharedpref.edit();
                 editor.putBoolean("arth", arth);
@@ -186,7 +185,7 @@ public class twentytwo extends AppCompatActivity
                 SharedPreferences.Editor editor = sharedpref.edit();
                 editor.putBoolean("hin", lang);
                 editor.commit();
-                arth = sharedpref.getBoolean("arth", false);
+                arth = sharedpref.getBoolean("arth", true);
                 if (arth == false)
                     hs.hideArth(rl, twentytwo.this);
                 else

@@ -196,20 +196,22 @@ public class AudioTest {
         assertFalse(Host.prefs("pref").getBoolean("hin", true));
         assertEquals(View.GONE, texts.findViewById(R.id.doha1).getVisibility());
         assertEquals(View.VISIBLE, texts.findViewById(R.id.doha1_1).getVisibility());
-        screen.findViewById(R.id.set2).performClick();
-        assertTrue(Host.prefs("pref").getBoolean("arth", false));
         assertEquals(View.VISIBLE, texts.findViewById(R.id.arth1_1).getVisibility());
         assertEquals(View.GONE, texts.findViewById(R.id.arth1).getVisibility());
+        screen.findViewById(R.id.set2).performClick();
+        Host.idle(1000);
+        assertFalse(Host.prefs("pref").getBoolean("arth", true));
+        assertEquals(View.GONE, texts.findViewById(R.id.arth1_1).getVisibility());
 
         screen.findViewById(R.id.set1).performClick();
         Host.idle(1000);
         assertTrue(Host.prefs("pref").getBoolean("hin", false));
         assertEquals(View.VISIBLE, texts.findViewById(R.id.doha1).getVisibility());
-        assertEquals(View.VISIBLE, texts.findViewById(R.id.arth1).getVisibility());
+        assertEquals(View.GONE, texts.findViewById(R.id.arth1).getVisibility());
         assertEquals(View.GONE, texts.findViewById(R.id.doha1_1).getVisibility());
         screen.findViewById(R.id.set2).performClick();
-        Host.idle(1000);
-        assertEquals(View.GONE, texts.findViewById(R.id.arth1).getVisibility());
+        assertTrue(Host.prefs("pref").getBoolean("arth", false));
+        assertEquals(View.VISIBLE, texts.findViewById(R.id.arth1).getVisibility());
     }
 
     @Test

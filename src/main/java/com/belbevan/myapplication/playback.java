@@ -248,8 +248,11 @@ public class playback extends AppCompatActivity
         // A new player is created only when there is none: on creation or after stop. onResume
         // keeps the current player, its position and its looping, and only rebinds the views and
         // listeners.
-        if (mediaPlayer == null)
+        if (mediaPlayer == null) {
             mediaPlayer =  MediaPlayer.create(this, R.raw.sunderkand);
+            // A new one loops when the saved repeat mode is 1, as onCreate sets it.
+            mediaPlayer.setLooping(getSharedPreferences("media", Context.MODE_PRIVATE).getInt("rep", -1) == 1);
+        }
 
         finalTime = mediaPlayer.getDuration();
 
@@ -512,13 +515,21 @@ public class playback extends AppCompatActivity
         super.onResume();
         initializeplayer();
     }
+
+    @Override
+    protected void onDestroy() {
+        // A screen destroyed while playing, as on rotation, lets its player, poller and call
+        // listener go.
+        stop();
+        super.onDestroy();
+    }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         System.out.println("Onkeydown called key is- "+keyCode);
         switch (keyCode) {
-            // Key code 4 is the back key. Playback stops before the default handling, even when
-            // back then only closes the drawer.
-            case 4: stop();
+            // Key code 4 is the back key. Playback stops before the default handling, unless back
+            // then only closes the drawer.
+            case 4: if (!((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) stop();
                 break;
         }
         return super.onKeyDown(keyCode, event);
@@ -585,11 +596,16 @@ public class playback extends AppCompatActivity
             System.out.println("Exception in play(), mp.start");
         }
         seekbar.setProgress((int) timeElapsed);
+        // A poller left from an earlier play is dropped, so only one runs.
+        durationHandler.removeCallbacks(updateSeekBarTime);
         durationHandler.postDelayed(updateSeekBarTime, 100);
         // isrunning tells pause and stop that a poller and a call listener are registered and need
         // removing.
         isrunning = true;
         final TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        // The listener of an earlier play is unregistered before it is replaced.
+        if (callStateListener != null)
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         // On an incoming ring, playback pauses and the poller stops. Nothing resumes it after the
         // call.
         callStateListener = new PhoneStateListener() {

@@ -270,8 +270,11 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
         scrl=(ScrollView) findViewById(R.id.scrl);
         // A new player is created only when there is none, so onResume keeps the current player,
         // its position and its looping.
-        if(mediaPlayer == null)
+        if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer.create(this, R.raw.ramarti);
+            // A new one loops when the saved repeat mode is 1, as onCreate sets it.
+            mediaPlayer.setLooping(getSharedPreferences("media", Context.MODE_PRIVATE).getInt("rep", -1) == 1);
+        }
 
         finalTime = mediaPlayer.getDuration();
         // The cast applies before the division, so this is whole seconds. For example, 245300 ms
@@ -342,11 +345,19 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
     }
 
     @Override
+    protected void onDestroy() {
+        // A screen destroyed while playing, as on rotation, lets its player, poller and call
+        // listener go.
+        stop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         System.out.println("Onkeydown called key is- "+keyCode);
         // 4 is KeyEvent.KEYCODE_BACK. Playback is stopped before the key reaches the default
-        // handling.
-        if(keyCode==4){
+        // handling, unless back only closes the open drawer.
+        if(keyCode==4 && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START)){
             stop();
         }
         return super.onKeyDown(keyCode, event);
@@ -367,11 +378,16 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
         // Syncs the bar to the current position at once; the 100 ms updates then take over.
         timeElapsed = mediaPlayer.getCurrentPosition();
         seekbar.setProgress((int) timeElapsed);
+        // A poller left from an earlier play is dropped, so only one runs.
+        durationHandler.removeCallbacks(updateSeekBarTime);
         durationHandler.postDelayed(updateSeekBarTime, 100);
         isrunning=true;
 
 
        TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        // The listener of an earlier play is unregistered before it is replaced.
+        if (callStateListener != null)
+            manager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         // A new listener is made on every play call. pause and stop unregister whichever one was
         // stored last.
         callStateListener = new PhoneStateListener() {

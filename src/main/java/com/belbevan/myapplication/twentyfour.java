@@ -413,8 +413,11 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     System.out.println("Initilize player called");
 
                     scrl = (ScrollView) findViewById(R.id.scrl);
-                    if (mediaPlayer == null)
+                    if (mediaPlayer == null) {
                         mediaPlayer = MediaPlayer.create(this, R.raw.arti_belbevan);
+                        // A new one loops when the saved repeat mode is 1, as onCreate sets it.
+                        mediaPlayer.setLooping(getSharedPreferences("media", Context.MODE_PRIVATE).getInt("rep", -1) == 1);
+                    }
                     finalTime = mediaPlayer.getDuration();
                     duration = (TextView) findViewById(R.id.songDuration);
                     duration2 = (TextView) findViewById(R.id.songDuration2);
@@ -554,11 +557,19 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                 }
 
                 @Override
+                protected void onDestroy() {
+                    // A screen destroyed while playing, as on rotation, lets its player, poller
+                    // and call listener go.
+                    stop();
+                    super.onDestroy();
+                }
+
+                @Override
                 public boolean onKeyDown (int keyCode, KeyEvent event){
                     System.out.println("Onkeydown called key is- " + keyCode);
                     // 4 is KeyEvent.KEYCODE_BACK, so playback stops before the default back
-                    // handling.
-                    if (keyCode == 4) {
+                    // handling, unless back only closes the open drawer.
+                    if (keyCode == 4 && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
                         stop();
                     }
                     return super.onKeyDown(keyCode, event);
@@ -585,11 +596,16 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     }
                     timeElapsed = mediaPlayer.getCurrentPosition();
                     seekbar.setProgress((int) timeElapsed);
+                    // A poller left from an earlier play is dropped, so only one runs.
+                    durationHandler.removeCallbacks(updateSeekBarTime);
                     durationHandler.postDelayed(updateSeekBarTime, 100);
                     isrunning = true;
 
 
                     TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                    // The listener of an earlier play is unregistered before it is replaced.
+                    if (callStateListener != null)
+                        manager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
                     // A new listener is built on each call. pause and stop unregister only the one
                     // most recently stored in callStateListener.
                     callStateListener = new PhoneStateListener() {

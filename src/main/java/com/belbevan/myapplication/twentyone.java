@@ -248,6 +248,8 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
         // stop. onResume keeps the existing player, its position and its looping.
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer.create(this, R.raw.bb);
+            // A new one loops when the saved repeat mode is 1, as onCreate sets it.
+            mediaPlayer.setLooping(getSharedPreferences("media", Context.MODE_PRIVATE).getInt("rep", -1) == 1);
         }
         finalTime = mediaPlayer.getDuration();
         duration = findViewById(R.id.songDuration);
@@ -331,13 +333,22 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
         initializeplayer();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen destroyed while playing, as on rotation, lets its player, poller and call
+        // listener go.
+        stop();
+        super.onDestroy();
+    }
+
     public boolean onKeyDown(int keyCode, KeyEvent m) {
         System.out.println("Onkeydown called key is- " + keyCode);
         switch (keyCode) {
-            // Playback stops on every Back press, including one that only closes the drawer in
-            // onBackPressed.
+            // Playback stops on a Back press that leaves the screen, not on one that only closes
+            // the drawer in onBackPressed.
             case KeyEvent.KEYCODE_BACK:
-                stop();
+                if (!((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START))
+                    stop();
                 break;
         }
         return super.onKeyDown(keyCode, m);
@@ -358,10 +369,15 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
         mediaPlayer.start();
         timeElapsed = mediaPlayer.getCurrentPosition();
         seekbar.setProgress((int) timeElapsed);
+        // A poller left from an earlier play is dropped, so only one runs.
+        durationHandler.removeCallbacks(updateSeekBarTime);
         durationHandler.postDelayed(updateSeekBarTime, 100);
         isrunning = true;
 
         TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        // The listener of an earlier play is unregistered before it is replaced.
+        if (callStateListener != null)
+            mgr.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         // A new listener is created on every play. On ringing, playback pauses and the time
         // updates stop; nothing resumes them after the call.
         callStateListener = new PhoneStateListener() {

@@ -237,6 +237,8 @@ public class twentyth extends AppCompatActivity
         // there is none.
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer.create(twentyth.this, R.raw.hanuman_chalisa);
+            // A new one loops when the saved repeat mode is 1, as onCreate sets it.
+            mediaPlayer.setLooping(getSharedPreferences("media", Context.MODE_PRIVATE).getInt("rep", -1) == 1);
         }
 
         finalTime = mediaPlayer.getDuration();
@@ -298,16 +300,24 @@ public class twentyth extends AppCompatActivity
     public void onResume() {
         System.out.println("Onresume called");
         super.onResume();
+        // The player, and isrunning with it, is kept until stop.
         initializeplayer();
-        // Cleared after initializeplayer; the player itself is kept until stop.
-        isrunning = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen destroyed while playing, as on rotation, lets its player, poller and call
+        // listener go.
+        stop();
+        super.onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         System.out.println("Onkeydown called key is- " + keyCode);
-        // 4 is KeyEvent.KEYCODE_BACK. Playback is stopped before the default back handling runs.
-        if (keyCode == 4) {
+        // 4 is KeyEvent.KEYCODE_BACK. Playback is stopped before the default back handling runs,
+        // unless back only closes the open drawer.
+        if (keyCode == 4 && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
             stop();
         }
         return super.onKeyDown(keyCode, event);
@@ -327,12 +337,17 @@ public class twentyth extends AppCompatActivity
 
         timeElapsed = mediaPlayer.getCurrentPosition();
         seekbar.setProgress((int) timeElapsed);
+        // A poller left from an earlier play is dropped, so only one runs.
+        durationHandler.removeCallbacks(updateSeekBarTime);
         durationHandler.postDelayed(updateSeekBarTime, 100);
         // isrunning marks that the update runnable and the call listener are registered. pause and
         // stop only unregister them when it is set.
         isrunning = true;
 
         TelephonyManager telephony = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+        // The listener of an earlier play is unregistered before it is replaced.
+        if (callStateListener != null)
+            telephony.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         // An incoming ringing call pauses playback and halts label updates. Playback is not
         // resumed automatically afterwards.
         callStateListener = new PhoneStateListener() {

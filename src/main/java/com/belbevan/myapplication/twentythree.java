@@ -309,8 +309,11 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
 
         // An existing player is kept, so resuming does not restart the track or lose its looping.
         // A new player is created only when there is none.
-        if (mediaPlayer == null)
+        if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer.create(this, R.raw.arti_hanuman);
+            // A new one loops when the saved repeat mode is 1, as onCreate sets it.
+            mediaPlayer.setLooping(getSharedPreferences("media", Context.MODE_PRIVATE).getInt("rep", -1) == 1);
+        }
         finalTime = mediaPlayer.getDuration();
         duration = (TextView) findViewById(R.id.songDuration);
         duration2 = (TextView) findViewById(R.id.songDuration2);
@@ -429,6 +432,14 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         initializeplayer(1);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen destroyed while playing, as on rotation, lets its player, poller and call
+        // listener go.
+        stop();
+        super.onDestroy();
+    }
+
 // back button to stop
 
     @Override
@@ -436,8 +447,10 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         System.out.println("Onkeydown called key is- " + keyCode);
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // The player is released before the default handling finishes the activity.
-                stop();
+                // The player is released before the default handling finishes the activity. A
+                // back that only closes the drawer keeps it.
+                if (!((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START))
+                    stop();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -463,11 +476,16 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         // tick.
         timeElapsed = mediaPlayer.getCurrentPosition();
         seekbar.setProgress((int) timeElapsed);
+        // A poller left from an earlier play is dropped, so only one runs.
+        durationHandler.removeCallbacks(updateSeekBarTime);
         durationHandler.postDelayed(updateSeekBarTime, 100);
         isrunning = true;
 
         TelephonyManager tManager = (TelephonyManager) this
                 .getSystemService(Context.TELEPHONY_SERVICE);
+        // The listener of an earlier play is unregistered before it is replaced.
+        if (callStateListener != null)
+            tManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         // A new listener is made on each play. pause and stop unregister whichever one this field
         // holds at that moment.
         callStateListener = new PhoneStateListener() {

@@ -352,6 +352,8 @@ public class twentytwo extends AppCompatActivity
         // with its looping, and does not restart the track from zero.
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer.create(this, R.raw.hastak);
+            // A new one loops when the saved repeat mode is 1, as onCreate sets it.
+            mediaPlayer.setLooping(getSharedPreferences("media", Context.MODE_PRIVATE).getInt("rep", -1) == 1);
         }
         finalTime = mediaPlayer.getDuration();
         duration = (TextView) findViewById(R.id.songDuration);
@@ -439,11 +441,19 @@ public class twentytwo extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        // A screen destroyed while playing, as on rotation, lets its player, poller and call
+        // listener go.
+        stop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back stops playback here before super dispatches it to onBackPressed(), even when back
-        // only closes the drawer.
+        // Back stops playback here before super dispatches it to onBackPressed(), unless back only
+        // closes the drawer.
         System.out.println("Onkeydown called key is- " + keyCode);
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START))
             stop();
         return super.onKeyDown(keyCode, event);
     }
@@ -462,6 +472,8 @@ public class twentytwo extends AppCompatActivity
         }
         timeElapsed = mediaPlayer.getCurrentPosition();
         seekbar.setProgress((int) timeElapsed);
+        // A poller left from an earlier play is dropped, so only one runs.
+        durationHandler.removeCallbacks(updateSeekBarTime);
         durationHandler.postDelayed(updateSeekBarTime, 100);
         // Marks that the updater and call listener are active; pause() and stop() clean them up
         // only when this is set.
@@ -469,6 +481,9 @@ public class twentytwo extends AppCompatActivity
 
         //registering our listener
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        // The listener of an earlier play is unregistered before it is replaced.
+        if (callStateListener != null)
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         // A ringing call pauses playback and stops the updater, but nothing here resumes it when
         // the call ends.
         callStateListener = new PhoneStateListener() {

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,12 +20,18 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
@@ -72,6 +81,87 @@ public class AudioTest {
         Host.tap(screen, "Play");
         Host.idle(190000);
         assertTrue(label(screen, R.id.songDuration2).startsWith("0 min"));
+    }
+
+    @Test
+    public void repeatOneLoopsAfterComingBackFromFavourites() {
+        Host.prefs("media").edit().putInt("rep", 1).commit();
+        MainActivity home = Host.launch();
+        home.findViewById(R.id.home).findViewWithTag("6").performClick();
+        ActivityController<twentyfive> shown = Host.following(home, twentyfive.class);
+        twentyfive screen = shown.get();
+        Host.away(shown, () -> {
+            Host.option(screen, R.id.action_fav);
+            Host.follow(screen, fav.class);
+        });
+        Host.tap(screen, "Play");
+        Host.idle(190000);
+        assertTrue(label(screen, R.id.songDuration2).startsWith("0 min"));
+    }
+
+    @Test
+    public void backWithTheDrawerOpenOnlyClosesItAndTheTrackPlaysOn() {
+        twentytwo screen = Host.audio(3, twentytwo.class);
+        Host.tap(screen, "Play");
+        DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        Host.idle(2050);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.idle(1000);
+        screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        Host.idle(100);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(screen.isFinishing());
+        assertEquals("0 min, 3 sec", label(screen, R.id.songDuration2));
+        Host.tap(screen, "Pause");
+        Host.idle(2000);
+        assertEquals("0 min, 3 sec", label(screen, R.id.songDuration2));
+        Host.tap(screen, "Play");
+        Host.idle(1000);
+        assertEquals("0 min, 4 sec", label(screen, R.id.songDuration2));
+    }
+
+    @Test
+    public void afterLeavingAndComingBackPauseStopsTheTimeUpdates() {
+        MainActivity home = Host.launch();
+        home.findViewById(R.id.home).findViewWithTag("1").performClick();
+        ActivityController<twentyth> shown = Host.following(home, twentyth.class);
+        twentyth screen = shown.get();
+        Host.tap(screen, "Play");
+        Host.away(shown, () -> {
+            Host.option(screen, R.id.action_abt);
+            Host.follow(screen, IntroActivity.class);
+        });
+        Host.idle(2000);
+        Host.tap(screen, "Pause");
+        Host.idle(2000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void aScreenRecreatedWhilePlayingLetsItsTrackGo() {
+        MainActivity home = Host.launch();
+        home.findViewById(R.id.home).findViewWithTag("7").performClick();
+        ActivityController<playback> shown = Host.following(home, playback.class);
+        playback gone = shown.get();
+        Host.tap(gone, "Play");
+        Host.idle(2000);
+        shown.recreate();
+        Host.idle(3000);
+        assertEquals("", label(gone, R.id.songDuration2));
+        assertEquals("", label(shown.get(), R.id.songDuration2));
+    }
+
+    @Test
+    public void playTappedTwiceLeavesNoCallListenerBehindOnceStopped() {
+        twentyfour screen = Host.audio(5, twentyfour.class);
+        Host.tap(screen, "Play");
+        Host.tap(screen, "Play");
+        Host.tap(screen, "Next");
+        TelephonyManager phone = (TelephonyManager) screen.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
+        Host.follow(screen, twentyfive.class);
     }
 
     @Test

@@ -86,9 +86,7 @@ public class AudioTest {
     @Test
     public void repeatOneLoopsAfterComingBackFromFavourites() {
         Host.prefs("media").edit().putInt("rep", 1).commit();
-        MainActivity home = Host.launch();
-        home.findViewById(R.id.home).findViewWithTag("6").performClick();
-        ActivityController<twentyfive> shown = Host.following(home, twentyfive.class);
+        ActivityController<twentyfive> shown = Host.audioScreen(6, twentyfive.class);
         twentyfive screen = shown.get();
         Host.away(shown, () -> {
             Host.option(screen, R.id.action_fav);
@@ -124,9 +122,7 @@ public class AudioTest {
 
     @Test
     public void afterLeavingAndComingBackPauseStopsTheTimeUpdates() {
-        MainActivity home = Host.launch();
-        home.findViewById(R.id.home).findViewWithTag("1").performClick();
-        ActivityController<twentyth> shown = Host.following(home, twentyth.class);
+        ActivityController<twentyth> shown = Host.audioScreen(1, twentyth.class);
         twentyth screen = shown.get();
         Host.tap(screen, "Play");
         Host.away(shown, () -> {
@@ -141,9 +137,7 @@ public class AudioTest {
 
     @Test
     public void aScreenRecreatedWhilePlayingLetsItsTrackGo() {
-        MainActivity home = Host.launch();
-        home.findViewById(R.id.home).findViewWithTag("7").performClick();
-        ActivityController<playback> shown = Host.following(home, playback.class);
+        ActivityController<playback> shown = Host.audioScreen(7, playback.class);
         playback gone = shown.get();
         Host.tap(gone, "Play");
         Host.idle(2000);

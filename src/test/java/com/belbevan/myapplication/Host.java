@@ -101,9 +101,14 @@ final class Host {
 
     /** Opens audio screen n (1..7) with its button on the home screen. */
     static <T extends Activity> T audio(int n, Class<T> screen) {
+        return audioScreen(n, screen).get();
+    }
+
+    /** As {@link #audio}, keeping the screen's lifecycle for the test to move on. */
+    static <T extends Activity> ActivityController<T> audioScreen(int n, Class<T> screen) {
         MainActivity home = launch();
         home.findViewById(R.id.home).findViewWithTag(String.valueOf(n)).performClick();
-        return follow(home, screen);
+        return following(home, screen);
     }
 
     /** The view under {@code root} that shows exactly {@code text}, such as a button without an id. */

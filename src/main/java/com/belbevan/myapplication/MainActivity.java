@@ -1,5 +1,6 @@
 package com.belbevan.myapplication;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -54,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         hs = new hidenshow();
         home = (ViewGroup) findViewById(R.id.home);
         // Same saved size as every other screen, so action_inc / action_dec step from it.
-        float tsize = getSharedPreferences("pref", 0).getFloat("textsize", 45);
+        float tsize = getSharedPreferences("pref", Context.MODE_PRIVATE).getFloat("textsize", 45);
         for (int i = 0; i < home.getChildCount(); i++) {
             View child = home.getChildAt(i);
             if (child instanceof TextView)
@@ -62,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // The repeat button of every audio screen steps 0 -> 1 -> 2 -> 0 only from a stored mode,
         // so the first run stores 0 (no repeat).
-        SharedPreferences media = getSharedPreferences("media", 0);
+        SharedPreferences media = getSharedPreferences("media", Context.MODE_PRIVATE);
         if (!media.contains("rep"))
             media.edit().putInt("rep", 0).commit();
     }

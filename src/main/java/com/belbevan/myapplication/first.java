@@ -108,7 +108,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
                 v.startAnimation(animation);
                 // The flag is re-read from preferences before it is toggled, so each tap flips the
                 // saved value rather than whatever the static field last held.
-                SharedPreferences settings = getSharedPreferences("pref", 0);
+                SharedPreferences settings = getSharedPreferences("pref", Context.MODE_PRIVATE);
                 first.arth = settings.getBoolean("arth", false);
                 arth = !arth;
                 SharedPreferences.Editor editor = settings.edit();
@@ -158,7 +158,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         });
 
         // Saved settings default to a 45 px text size and to shown meanings when never written.
-        SharedPreferences shpref = getSharedPreferences("pref", 0);
+        SharedPreferences shpref = getSharedPreferences("pref", Context.MODE_PRIVATE);
         tsize = shpref.getFloat("textsize", 45F);
         arth = shpref.getBoolean("arth", true);
         lang = shpref.getBoolean("hin", true);
@@ -429,8 +429,8 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
             // Favourites live in two preference files that share keys: "fav1" maps a number to the
             // doha and "fav2" maps the same number to its meaning. Writes must keep both files in
             // step.
-            final SharedPreferences favpref = getSharedPreferences("fav1", 0);
-            final SharedPreferences favpref2 = getSharedPreferences("fav2", 0);
+            final SharedPreferences favpref = getSharedPreferences("fav1", Context.MODE_PRIVATE);
+            final SharedPreferences favpref2 = getSharedPreferences("fav2", Context.MODE_PRIVATE);
             Map<String, ?> map = favpref.getAll();
             boolean max = false;
             // Once 499 or more favourites exist, nothing is added. The item still counts as
@@ -521,7 +521,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         next.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         last.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         head.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
-        SharedPreferences shared = getSharedPreferences("pref", 0);
+        SharedPreferences shared = getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putFloat("textsize", tsize);
         editor.commit();
@@ -545,7 +545,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         next.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         last.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         head.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
-        SharedPreferences shared = getSharedPreferences("pref", 0);
+        SharedPreferences shared = getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putFloat("textsize", tsize);
         editor.commit();
@@ -721,7 +721,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         // rel1 lives inside the page layout just inflated, so rl must be looked up again after
         // every page change. Anything still holding the old rl would act on removed views.
         rl = (RelativeLayout) findViewById(R.id.rel1);
-        SharedPreferences shared = getSharedPreferences("pref", 0);
+        SharedPreferences shared = getSharedPreferences("pref", Context.MODE_PRIVATE);
         // The text size comes from the "textsize" preference, 45 px when never saved, as in
         // onCreate.
         tsize = shared.getFloat("textsize", 45F);
@@ -752,7 +752,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         // The doha lines are always slid in first. The meanings then follow the saved "arth" flag,
         // which defaults to false on this path.
         showHindi(rl);
-        SharedPreferences settings = getSharedPreferences("pref", 0);
+        SharedPreferences settings = getSharedPreferences("pref", Context.MODE_PRIVATE);
         arth = settings.getBoolean("arth", false);
         if (!arth) {
             hideArth(rl);

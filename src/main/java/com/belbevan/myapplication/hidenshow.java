@@ -63,7 +63,7 @@ public class hidenshow {
     public void showArth(final ViewGroup group, final Context context) {
         // The "hin" preference defaults to true, so with nothing saved the Hindi meaning ("arth")
         // is shown and the English one ("arth_1") is hidden.
-        SharedPreferences sp = context.getSharedPreferences("pref", 0);
+        SharedPreferences sp = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         // The result is also stored in the lang field, so lang reflects the last call to showArth.
         lang = sp.getBoolean("hin", true);
 
@@ -397,7 +397,7 @@ public class hidenshow {
         }
         // The saved value is the new size of the last TextView in the group. If the group has no
         // TextView, 45 is saved.
-        SharedPreferences sp = context.getSharedPreferences("pref", 0);
+        SharedPreferences sp = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putFloat("textsize", fsize);
         ed.commit();
@@ -417,7 +417,7 @@ public class hidenshow {
 
             }
         }
-        SharedPreferences sp = context.getSharedPreferences("pref", 0);
+        SharedPreferences sp = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putFloat("textsize", fsize);
         ed.commit();
@@ -430,8 +430,8 @@ public class hidenshow {
     public void menuclick(int menuItemId, Context context, String title,
                           String desc) {
         if (menuItemId == R.id.item_fav) {
-            SharedPreferences sp1 = context.getSharedPreferences("fav1", 0);
-            SharedPreferences sp2 = context.getSharedPreferences("fav2", 0);
+            SharedPreferences sp1 = context.getSharedPreferences("fav1", Context.MODE_PRIVATE);
+            SharedPreferences sp2 = context.getSharedPreferences("fav2", Context.MODE_PRIVATE);
             Map<String, ?> stringStringMap = sp1.getAll();
             boolean chk = false;
             //controll favourate maximum limit

@@ -53,7 +53,7 @@ public class playback extends AppCompatActivity
     float tsize = 30;
     public Dialog dialogabt;
     public void playnext() {
-        SharedPreferences prefs = playback.this.getSharedPreferences("media", 0);
+        SharedPreferences prefs = playback.this.getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = prefs.edit();
         int REPEAT = prefs.getInt("rep", -1);
         System.out.println("Ön completion called"+REPEAT);
@@ -143,7 +143,7 @@ public class playback extends AppCompatActivity
         tv4 = (Button) findViewById(R.id.v4);
         hs = new hidenshow();
 
-        SharedPreferences sp = this.getSharedPreferences("pref", 0);
+        SharedPreferences sp = this.getSharedPreferences("pref", Context.MODE_PRIVATE);
         tsize=sp.getFloat("textsize", 45);
         // Static flags read from the "pref" file, so every instance shares the last values loaded.
         arth=sp.getBoolean("arth", true);
@@ -189,7 +189,7 @@ public class playback extends AppCompatActivity
         // The dialog is shown on every creation, including autoPlay launches.
         dialogabt.show();
 
-        SharedPreferences prefs = playback.this.getSharedPreferences("media", 0);
+        SharedPreferences prefs = playback.this.getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = prefs.edit();
         Button btn = (Button) findViewById(R.id.slash);
         Button btn2 = (Button) findViewById(R.id.one);
@@ -527,9 +527,8 @@ public class playback extends AppCompatActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         System.out.println("Onkeydown called key is- "+keyCode);
         switch (keyCode) {
-            // Key code 4 is the back key. Playback stops before the default handling, unless back
-            // then only closes the drawer.
-            case 4: if (!((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) stop();
+            // Playback stops before the default handling, unless back then only closes the drawer.
+            case KeyEvent.KEYCODE_BACK: if (!((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) stop();
                 break;
         }
         return super.onKeyDown(keyCode, event);
@@ -804,7 +803,7 @@ public class playback extends AppCompatActivity
         anim.setFillAfter(false);
         view.startAnimation(anim);
 
-        SharedPreferences prefs = playback.this.getSharedPreferences("media", 0);
+        SharedPreferences prefs = playback.this.getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = prefs.edit();
         int REPEAT = prefs.getInt("rep", -1);
         Button btn = (Button) findViewById(R.id.slash);

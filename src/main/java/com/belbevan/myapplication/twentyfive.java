@@ -93,8 +93,8 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
         mAdView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
-                // 0 is View.VISIBLE, so the ad container is shown only once an ad has loaded.
-                findViewById(R.id.ad_layout).setVisibility(0);
+                // The ad container is shown only once an ad has loaded.
+                findViewById(R.id.ad_layout).setVisibility(View.VISIBLE);
             }
             @Override
             public void onAdFailedToLoad(int i) {
@@ -355,9 +355,9 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         System.out.println("Onkeydown called key is- "+keyCode);
-        // 4 is KeyEvent.KEYCODE_BACK. Playback is stopped before the key reaches the default
-        // handling, unless back only closes the open drawer.
-        if(keyCode==4 && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START)){
+        // Back stops playback before the key reaches the default handling, unless back only
+        // closes the open drawer.
+        if(keyCode==KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START)){
             stop();
         }
         return super.onKeyDown(keyCode, event);

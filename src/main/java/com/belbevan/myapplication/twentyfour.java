@@ -132,7 +132,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                     // The font size falls back to 45 when nothing is stored, and the meaning text
                     // is shown by default. Hindi is the default language.
-                    SharedPreferences pref=getSharedPreferences("pref", 0);
+                    SharedPreferences pref=getSharedPreferences("pref", Context.MODE_PRIVATE);
                     tsize = pref.getFloat("textsize", 45);
                     arth = pref.getBoolean("arth", true);
                     lang = pref.getBoolean("hin", true);
@@ -173,7 +173,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                         @Override
                         public void onClick(View view) {
 
-                            SharedPreferences arthpref = getSharedPreferences("pref", 0);
+                            SharedPreferences arthpref = getSharedPreferences("pref", Context.MODE_PRIVATE);
 
                             arth = arthpref.getBoolean("arth", true);
                             arth = !arth;
@@ -201,7 +201,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                             zoomAnimation.setFillAfter(false);
                             view.startAnimation(zoomAnimation);
 
-                            SharedPreferences langpref = getSharedPreferences("pref", 0);
+                            SharedPreferences langpref = getSharedPreferences("pref", Context.MODE_PRIVATE);
                             lang = langpref.getBoolean("hin", true);
                             if (lang) {
                                 hs.showEnglish(rl);
@@ -243,7 +243,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     // loops the current track and shows the one button. 2 hides both and moves on
                     // to the next screen when the track ends. A missing value (-1) matches no
                     // case, so the button visibility and looping stay as they are.
-                    SharedPreferences repeateinfo = getSharedPreferences("media", 0);
+                    SharedPreferences repeateinfo = getSharedPreferences("media", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor edit=repeateinfo.edit();
 
                     int r = repeateinfo.getInt("rep",-1);
@@ -487,7 +487,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                  */
                 public void playnext() {
 
-                    SharedPreferences r = getSharedPreferences("media", 0);
+                    SharedPreferences r = getSharedPreferences("media", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor edit = r.edit();
                     int re = r.getInt("rep", -1);
                     System.out.println("\u00d6n completion called" + re);
@@ -567,9 +567,9 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                 @Override
                 public boolean onKeyDown (int keyCode, KeyEvent event){
                     System.out.println("Onkeydown called key is- " + keyCode);
-                    // 4 is KeyEvent.KEYCODE_BACK, so playback stops before the default back
-                    // handling, unless back only closes the open drawer.
-                    if (keyCode == 4 && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+                    // Back stops playback before the default back handling, unless back only
+                    // closes the open drawer.
+                    if (keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
                         stop();
                     }
                     return super.onKeyDown(keyCode, event);
@@ -829,7 +829,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                     v.startAnimation(scaledown);
 
-                    SharedPreferences r = getSharedPreferences("media", 0);
+                    SharedPreferences r = getSharedPreferences("media", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor edit = r.edit();
                     int re = r.getInt("rep", -1);
                     final Button repbtn = (Button) findViewById(R.id.slash);

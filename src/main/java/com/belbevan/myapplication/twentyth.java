@@ -315,9 +315,9 @@ public class twentyth extends AppCompatActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         System.out.println("Onkeydown called key is- " + keyCode);
-        // 4 is KeyEvent.KEYCODE_BACK. Playback is stopped before the default back handling runs,
-        // unless back only closes the open drawer.
-        if (keyCode == 4 && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+        // Playback is stopped before the default back handling runs, unless back only closes the
+        // open drawer.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
             stop();
         }
         return super.onKeyDown(keyCode, event);

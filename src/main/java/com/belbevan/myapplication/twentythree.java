@@ -117,7 +117,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         rl = (RelativeLayout) findViewById(R.id.rel1);
 
 
-        SharedPreferences pref = getSharedPreferences("pref", 0);
+        SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
         // Defaults to 45 when nothing has been saved, replacing the field's initial 30. The size
         // is applied in pixels, not sp.
         tsize = pref.getFloat("textsize", 45.0f);
@@ -167,7 +167,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
                 Animation animation = AnimationUtils.loadAnimation(twentythree.this, R.anim.zoom_in);
                 animation.setFillAfter(false);
                 v.startAnimation(animation);
-                SharedPreferences pref = getSharedPreferences("pref", 0);
+                SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
                 // Reads with a default of true, as onCreate does, so if "arth" was never written the
                 // first click stores false and hides the meanings.
                 arth = pref.getBoolean("arth", true);
@@ -193,7 +193,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
             @Override
             public void onClick(final View v) {
 
-                SharedPreferences pref = getSharedPreferences("pref", 0);
+                SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
                 // Reads the stored value rather than the static field, so the toggle follows what
                 // was saved.
                 lang = pref.getBoolean("hin", true);
@@ -230,7 +230,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         }
 
         //////////checks values of shared pref is repeat or not while opening
-        SharedPreferences medpref = getSharedPreferences("media", 0);
+        SharedPreferences medpref = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor medEdit = medpref.edit();
         // "rep" holds the repeat mode: 0 is off, 1 repeats one track with the player looping, and
         // 2 repeats all, where playnext moves on. It reads -1 when never written. Then no case
@@ -369,7 +369,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
      * loops, so it does not report completion.
      */
     public void playnext() {
-        SharedPreferences medpref = getSharedPreferences("media", 0);
+        SharedPreferences medpref = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor medEdit = medpref.edit();
         int countt = medpref.getInt("rep", -1);
         System.out.println("Ön completion called" + countt);
@@ -777,7 +777,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         scaleAnimation.setFillAfter(false);
         view.startAnimation(scaleAnimation);
 
-        SharedPreferences medpref = getSharedPreferences("media", 0);
+        SharedPreferences medpref = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor medEdit = medpref.edit();
         int countt = medpref.getInt("rep", -1);
         final Button repbtnslash = (Button) findViewById(R.id.slash);

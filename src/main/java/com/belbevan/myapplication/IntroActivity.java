@@ -28,7 +28,7 @@ public class IntroActivity extends AppCompatActivity {
         items.add(new ScreenItem("Listen", "Seven audio tracks beside their texts, with repeat and play all.", R.drawable.intro_listen));
         items.add(new ScreenItem("Favourites", "Tap a verse to keep it in your favourites or to share it.", R.drawable.intro_fav));
 
-        ViewPager pager = (ViewPager) findViewById(R.id.intro_pager);
+        ViewPager pager = findViewById(R.id.intro_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

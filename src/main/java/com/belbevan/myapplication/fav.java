@@ -56,16 +56,16 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -76,7 +76,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
         // Rebuilt on every resume together with itemLayout, the listeners and the ad requests,
         // because onPause clears itemLayout.
         hideShow=new hidenshow();
-        itemLayout=(LinearLayout)findViewById(R.id.ll1);
+        itemLayout=findViewById(R.id.ll1);
         SharedPreferences sharedPref = getSharedPreferences("pref", Context.MODE_PRIVATE);
         tsize=sharedPref.getFloat("textsize",45);
         arth=sharedPref.getBoolean("arth",true);
@@ -84,7 +84,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
         System.out.println("size value in sharedpref is - "+tsize);
         System.out.println("arth value in sharedpref is - "+arth);
         System.out.println("lang value in sharedpref is - "+lang);
-        final Button b1 = (Button) findViewById(R.id.set2);
+        final Button b1 = findViewById(R.id.set2);
         b1.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
                 else{hideArth(itemLayout);}
             }
         });
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -259,7 +259,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
     }
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
@@ -305,7 +305,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();hideShow.newact(id,this);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
         return true;
     }
@@ -317,7 +317,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
         // Drops the "N:-  " prefix. For "3:-  abc", indexOf gives 1 and substring(4) leaves "
         // abc"; the leading space is trimmed when written back.
         texttoremove=texttoremove.substring(texttoremove.indexOf(":- ")+3);
-        LinearLayout llreview=(LinearLayout)findViewById(R.id.ll1);int l=0;
+        LinearLayout llreview=findViewById(R.id.ll1);int l=0;
         // Stops at the first child whose text equals the tapped text. l ends one past that index,
         // so the child after it, the meaning of a tapped doha, is read. The tapped view must be
         // one of ll1's children for a view to exist at l.

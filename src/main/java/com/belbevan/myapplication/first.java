@@ -59,19 +59,19 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
         setTitle(getResources().getString(R.string.app_name));
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -92,14 +92,14 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
                 System.out.println("#############  Add closed  ###############");
             }
         });
-        head = (TextView) findViewById(R.id.heading);
-        main = (LinearLayout) findViewById(R.id.ll1);
-        first_2 = (TextView) findViewById(R.id.v4);
-        prev = (TextView) findViewById(R.id.v5);
-        next = (TextView) findViewById(R.id.v6);
-        last = (TextView) findViewById(R.id.v7);
+        head = findViewById(R.id.heading);
+        main = findViewById(R.id.ll1);
+        first_2 = findViewById(R.id.v4);
+        prev = findViewById(R.id.v5);
+        next = findViewById(R.id.v6);
+        last = findViewById(R.id.v7);
         hs = new hidenshow();
-        final Button arthbtn = (Button) findViewById(R.id.set2);
+        final Button arthbtn = findViewById(R.id.set2);
         arthbtn.setOnClickListener(new Button.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
     @Override
     public void onBackPressed() {
         // An open drawer is closed first, and only a second back press leaves the activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -293,7 +293,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         }
 
         // The drawer is closed after every selection, including ones that start another activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -387,7 +387,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         animation.setFillAfter(false);
         t.startAnimation(animation);
-        TextView tv = (TextView) findViewById(v.getId());
+        TextView tv = findViewById(v.getId());
         nnn = tv.getText().toString();
         int i = 0;
         RelativeLayout myRelativeLayout = (RelativeLayout) this.findViewById(R.id.rel1);
@@ -720,7 +720,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         }
         // rel1 lives inside the page layout just inflated, so rl must be looked up again after
         // every page change. Anything still holding the old rl would act on removed views.
-        rl = (RelativeLayout) findViewById(R.id.rel1);
+        rl = findViewById(R.id.rel1);
         SharedPreferences shared = getSharedPreferences("pref", Context.MODE_PRIVATE);
         // The text size comes from the "textsize" preference, 45 px when never saved, as in
         // onCreate.

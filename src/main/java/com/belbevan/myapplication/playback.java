@@ -106,21 +106,21 @@ public class playback extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playback);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The screen stays on while this activity is visible, so the text can be followed during
         // playback.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        AdView madView = (AdView) findViewById(R.id.adView);
+        AdView madView = findViewById(R.id.adView);
         madView.loadAd(new AdRequest.Builder().build());
         madView.setAdListener(new AdListener() {
             @Override
@@ -139,8 +139,8 @@ public class playback extends AppCompatActivity
             }
         });
 
-        rl = (LinearLayout) findViewById(R.id.rel1);
-        tv4 = (Button) findViewById(R.id.v4);
+        rl = findViewById(R.id.rel1);
+        tv4 = findViewById(R.id.v4);
         hs = new hidenshow();
 
         SharedPreferences sp = this.getSharedPreferences("pref", Context.MODE_PRIVATE);
@@ -191,8 +191,8 @@ public class playback extends AppCompatActivity
 
         SharedPreferences prefs = playback.this.getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = prefs.edit();
-        Button btn = (Button) findViewById(R.id.slash);
-        Button btn2 = (Button) findViewById(R.id.one);
+        Button btn = findViewById(R.id.slash);
+        Button btn2 = findViewById(R.id.one);
         int REPEAT = prefs.getInt("rep", -1);
         System.out.println("REPEAT val is-" + REPEAT);
 
@@ -243,7 +243,7 @@ public class playback extends AppCompatActivity
 
     public void initializeplayer() {
         System.out.println("Initilize player called");
-        scrl = (ScrollView) findViewById(R.id.scrl);
+        scrl = findViewById(R.id.scrl);
 
         // A new player is created only when there is none: on creation or after stop. onResume
         // keeps the current player, its position and its looping, and only rebinds the views and
@@ -256,9 +256,9 @@ public class playback extends AppCompatActivity
 
         finalTime = mediaPlayer.getDuration();
 
-        duration = (TextView) findViewById(R.id.songDuration);
-        duration2 = (TextView) findViewById(R.id.songDuration2);
-        seekbar = (SeekBar) findViewById(R.id.seekBar);
+        duration = findViewById(R.id.songDuration);
+        duration2 = findViewById(R.id.songDuration2);
+        seekbar = findViewById(R.id.seekBar);
         // Seekbar units are milliseconds, matching getDuration and getCurrentPosition.
         seekbar.setMax((int) finalTime);
         seekbar.setClickable(true);
@@ -536,7 +536,7 @@ public class playback extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -573,7 +573,7 @@ public class playback extends AppCompatActivity
         // this audio.
         stop();
         hs.newact(id,this);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -806,8 +806,8 @@ public class playback extends AppCompatActivity
         SharedPreferences prefs = playback.this.getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = prefs.edit();
         int REPEAT = prefs.getInt("rep", -1);
-        Button btn = (Button) findViewById(R.id.slash);
-        Button btn2 = (Button) findViewById(R.id.one);
+        Button btn = findViewById(R.id.slash);
+        Button btn2 = findViewById(R.id.one);
 
         switch (REPEAT) {
             case 0://no repeat

@@ -143,7 +143,7 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
             hs.showArth(rl,this);
         }
 
-        Button botrightbtn2=(Button) findViewById(R.id.set2);
+        Button botrightbtn2=findViewById(R.id.set2);
         botrightbtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,7 +176,7 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
             }
         });
 
-        Button botrightbtn1=(Button) findViewById(R.id.set1);
+        Button botrightbtn1=findViewById(R.id.set1);
         botrightbtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,7 +267,7 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
 
     public void initializeplayer(){
         System.out.println("Initilize player called");
-        scrl=(ScrollView) findViewById(R.id.scrl);
+        scrl=findViewById(R.id.scrl);
         // A new player is created only when there is none, so onResume keeps the current player,
         // its position and its looping.
         if (mediaPlayer == null) {
@@ -280,9 +280,9 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
         // The cast applies before the division, so this is whole seconds. For example, 245300 ms
         // gives 245.
         f=(int)finalTime/1000;
-        duration = (TextView) findViewById(R.id.songDuration);
-        duration2 = (TextView) findViewById(R.id.songDuration2);
-        seekbar = (SeekBar) findViewById(R.id.seekBar);
+        duration = findViewById(R.id.songDuration);
+        duration2 = findViewById(R.id.songDuration2);
+        seekbar = findViewById(R.id.seekBar);
         System.out.println(" value of last-"+f);
         // The seekbar max is in milliseconds, so progress values can go straight into seekTo.
         seekbar.setMax((int) finalTime);
@@ -502,9 +502,9 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
         zoomin_amin.setFillAfter(false);
         s.startAnimation(zoomin_amin);
 
-        TextView ds = (TextView) findViewById(view.getId());
+        TextView ds = findViewById(view.getId());
          nnn = ds.getText().toString();
-        RelativeLayout rl=(RelativeLayout)findViewById(R.id.rel1);
+        RelativeLayout rl=findViewById(R.id.rel1);
         // the meaning text is the child right after the clicked verse
         int c=0;
         // Every child of rel1 is cast to TextView, so a child of another type throws here. The

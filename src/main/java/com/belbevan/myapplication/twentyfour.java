@@ -100,7 +100,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The ad container is shown only once an ad has actually loaded, so a failed load leaves
@@ -128,7 +128,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
 
                     hs = new hidenshow();
-                    rl = (RelativeLayout) findViewById(R.id.rel1);
+                    rl = findViewById(R.id.rel1);
 
                     // The font size falls back to 45 when nothing is stored, and the meaning text
                     // is shown by default. Hindi is the default language.
@@ -166,7 +166,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
 
                     Button fab;
-                    fab = (Button) findViewById(R.id.set2);
+                    fab = findViewById(R.id.set2);
                     // Toggles the stored "arth" flag and updates the view to match. commit writes
                     // synchronously, so a screen opened right after reads the new value.
                     fab.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
 
 
-                    fab = (Button) findViewById(R.id.set1);
+                    fab = findViewById(R.id.set1);
                     // Shows the language opposite to the stored one, then stores the inverted
                     // flag. The stored value therefore always names the language now on screen.
                     fab.setOnClickListener(new View.OnClickListener() {
@@ -247,8 +247,8 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     final SharedPreferences.Editor edit=repeateinfo.edit();
 
                     int r = repeateinfo.getInt("rep",-1);
-                    final Button one=(Button)findViewById(R.id.one);
-                    final Button slash=(Button)findViewById(R.id.slash);
+                    final Button one=findViewById(R.id.one);
+                    final Button slash=findViewById(R.id.slash);
 
 
                     switch (r){
@@ -295,7 +295,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                 public void onBackPressed () {
                     // An open drawer is closed first, and back only leaves the screen when the
                     // drawer is already shut.
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     if (drawer.isDrawerOpen(GravityCompat.START)) {
                         drawer.closeDrawer(GravityCompat.START);
                     } else {
@@ -338,7 +338,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                     hs.newact(id, this);
 
-                    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     drawer.closeDrawer(GravityCompat.START);
                     return true;
                 }
@@ -355,11 +355,11 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     zoomAnimation.setFillAfter(false);
                     b.startAnimation(zoomAnimation);
 
-                    TextView t = (TextView) findViewById(v.getId());
+                    TextView t = findViewById(v.getId());
                     nnn = t.getText().toString();
 
                     int i = 0;
-                    RelativeLayout tl = (RelativeLayout) findViewById(R.id.rel1);
+                    RelativeLayout tl = findViewById(R.id.rel1);
                     // The first child whose text equals the tapped text wins. Because i is
                     // incremented once more before break, a match at index 3 leaves i = 4, and the
                     // meaning is read from index 5.
@@ -412,16 +412,16 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                     System.out.println("Initilize player called");
 
-                    scrl = (ScrollView) findViewById(R.id.scrl);
+                    scrl = findViewById(R.id.scrl);
                     if (mediaPlayer == null) {
                         mediaPlayer = MediaPlayer.create(this, R.raw.arti_belbevan);
                         // A new one loops when the saved repeat mode is 1, as onCreate sets it.
                         mediaPlayer.setLooping(getSharedPreferences("media", Context.MODE_PRIVATE).getInt("rep", -1) == 1);
                     }
                     finalTime = mediaPlayer.getDuration();
-                    duration = (TextView) findViewById(R.id.songDuration);
-                    duration2 = (TextView) findViewById(R.id.songDuration2);
-                    seekbar = (SeekBar) findViewById(R.id.seekBar);
+                    duration = findViewById(R.id.songDuration);
+                    duration2 = findViewById(R.id.songDuration2);
+                    seekbar = findViewById(R.id.seekBar);
                     // The seek bar range is the track length in milliseconds, so progress maps one
                     // to one to a seekTo position.
                     seekbar.setMax((int) finalTime);
@@ -832,8 +832,8 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     SharedPreferences r = getSharedPreferences("media", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor edit = r.edit();
                     int re = r.getInt("rep", -1);
-                    final Button repbtn = (Button) findViewById(R.id.slash);
-                    final Button oneb = (Button) findViewById(R.id.one);
+                    final Button repbtn = findViewById(R.id.slash);
+                    final Button oneb = findViewById(R.id.one);
                     switch (re) {
 
                         case 0: {

@@ -78,16 +78,16 @@ public class twentyth extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_twentyth);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -106,7 +106,7 @@ public class twentyth extends AppCompatActivity
             }
         });
 
-        rl = (RelativeLayout) findViewById(R.id.rel1);
+        rl = findViewById(R.id.rel1);
         hs = new hidenshow();
 
         SharedPreferences settings;
@@ -134,7 +134,7 @@ public class twentyth extends AppCompatActivity
             hs.showArth(rl, this);
         }
 
-        Button b22 = (Button) findViewById(R.id.set2);
+        Button b22 = findViewById(R.id.set2);
         b22.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 SharedPreferences settings;
@@ -153,7 +153,7 @@ public class twentyth extends AppCompatActivity
                 }
             }
         });
-        Button b = (Button) findViewById(R.id.set1);
+        Button b = findViewById(R.id.set1);
         b.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Animation anim1 = AnimationUtils.loadAnimation(
@@ -194,8 +194,8 @@ public class twentyth extends AppCompatActivity
         // matches no case, so the buttons keep their layout visibility and looping is left
         // unchanged.
         int xx = mediasettings.getInt("rep", -1);
-        Button b1 = (Button) findViewById(R.id.slash);
-        Button b2 = (Button) findViewById(R.id.one);
+        Button b1 = findViewById(R.id.slash);
+        Button b2 = findViewById(R.id.one);
         switch (xx) {
             case 0: {
                 b2.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class twentyth extends AppCompatActivity
      * is the duration in milliseconds, so a progress value can be passed straight to seekTo.
      */
     public void initializeplayer() {
-        scrl = (ScrollView) findViewById(R.id.scrl);
+        scrl = findViewById(R.id.scrl);
         // An existing player is kept, with its position and looping; a new one is made only when
         // there is none.
         if (mediaPlayer == null) {
@@ -242,9 +242,9 @@ public class twentyth extends AppCompatActivity
         }
 
         finalTime = mediaPlayer.getDuration();
-        duration = (TextView) findViewById(R.id.songDuration);
-        duration2 = (TextView) findViewById(R.id.songDuration2);
-        seekbar = (SeekBar) findViewById(R.id.seekBar);
+        duration = findViewById(R.id.songDuration);
+        duration2 = findViewById(R.id.songDuration2);
+        seekbar = findViewById(R.id.seekBar);
         seekbar.setMax((int) finalTime);
         seekbar.setClickable(true);
 
@@ -425,7 +425,7 @@ public class twentyth extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer consumes the back press. Only a closed drawer lets the activity go back.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -459,7 +459,7 @@ public class twentyth extends AppCompatActivity
         // Playback is stopped before hs opens another screen from the drawer.
         stop();
         hs.newact(id, this);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -475,7 +475,7 @@ public class twentyth extends AppCompatActivity
         tv.startAnimation(anim1);
 
         nnn = ((TextView) findViewById(th.getId())).getText().toString();
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.rel1);
+        RelativeLayout rl = findViewById(R.id.rel1);
         int noofchild = rl.getChildCount();
         int i = 0;
         // Every child of rel1 is cast to TextView here, so the layout must contain only TextViews.
@@ -718,8 +718,8 @@ public class twentyth extends AppCompatActivity
         mediasettings = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor mediaEdit = mediasettings.edit();
         int xx = mediasettings.getInt("rep", -1);
-        Button b1 = (Button) findViewById(R.id.slash);
-        Button b2 = (Button) findViewById(R.id.one);
+        Button b1 = findViewById(R.id.slash);
+        Button b2 = findViewById(R.id.one);
         switch (xx) {
             case 0: {
                 b2.setVisibility(View.VISIBLE);

@@ -81,19 +81,19 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hanumanarti);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -114,7 +114,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         });
 
         hs = new hidenshow();
-        rl = (RelativeLayout) findViewById(R.id.rel1);
+        rl = findViewById(R.id.rel1);
 
 
         SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
@@ -160,7 +160,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
 
 
 
-        final Button btn2 = (Button) findViewById(R.id.set2);
+        final Button btn2 = findViewById(R.id.set2);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -188,7 +188,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         ////////////// hide and show on transliteration button click////////////////
 
 
-        final Button btn1 = (Button) findViewById(R.id.set1);
+        final Button btn1 = findViewById(R.id.set1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -237,8 +237,8 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         // matches, the buttons keep their layout visibility and looping is left untouched.
         int countt = medpref.getInt("rep", -1);
 
-        final Button repbtnslash = (Button) findViewById(R.id.slash);
-        final Button repbtnone = (Button) findViewById(R.id.one);
+        final Button repbtnslash = findViewById(R.id.slash);
+        final Button repbtnone = findViewById(R.id.one);
 
         switch (countt) {
             case 0:
@@ -305,7 +305,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
 
         System.out.println("Initilize player called");
 
-        scrl = (ScrollView) findViewById(R.id.scrl);
+        scrl = findViewById(R.id.scrl);
 
         // An existing player is kept, so resuming does not restart the track or lose its looping.
         // A new player is created only when there is none.
@@ -315,9 +315,9 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
             mediaPlayer.setLooping(getSharedPreferences("media", Context.MODE_PRIVATE).getInt("rep", -1) == 1);
         }
         finalTime = mediaPlayer.getDuration();
-        duration = (TextView) findViewById(R.id.songDuration);
-        duration2 = (TextView) findViewById(R.id.songDuration2);
-        seekbar = (SeekBar) findViewById(R.id.seekBar);
+        duration = findViewById(R.id.songDuration);
+        duration2 = findViewById(R.id.songDuration2);
+        seekbar = findViewById(R.id.seekBar);
         // The seekbar range is in milliseconds, so progress values go straight to seekTo.
         seekbar.setMax((int) finalTime);
         seekbar.setClickable(true);
@@ -668,7 +668,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -707,7 +707,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         // Playback stops before hs.newact opens the screen for this item.
         stop();
         hs.newact(id, this);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -726,7 +726,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         nnn = ((TextView) findViewById(v.getId())).getText().toString();
 
         int carval = 0;
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.rel1);
+        RelativeLayout rl = findViewById(R.id.rel1);
         for (int i1 = 0; i1 < rl.getChildCount(); i1++) {
             String a = ((TextView) rl.getChildAt(i1)).getText().toString();
             if (a.equals(nnn)) {
@@ -780,8 +780,8 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         SharedPreferences medpref = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor medEdit = medpref.edit();
         int countt = medpref.getInt("rep", -1);
-        final Button repbtnslash = (Button) findViewById(R.id.slash);
-        final Button repbtnone = (Button) findViewById(R.id.one);
+        final Button repbtnslash = findViewById(R.id.slash);
+        final Button repbtnone = findViewById(R.id.one);
 
         switch (countt) {
             case 0:

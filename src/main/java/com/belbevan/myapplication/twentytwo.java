@@ -73,16 +73,16 @@ public class twentytwo extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hanumanashtak);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         AdView adView = findViewById(R.id.adView);
@@ -108,7 +108,7 @@ public class twentytwo extends AppCompatActivity
 
 
         hs = new hidenshow();
-        rl = (RelativeLayout) findViewById(R.id.rel1);
+        rl = findViewById(R.id.rel1);
         //read prefs
         SharedPreferences sharedpref = twentytwo.this.getSharedPreferences("pref", Context.MODE_PRIVATE);
         // Size is applied in pixels, and an unset value gives 45 px, which replaces the field's
@@ -135,7 +135,7 @@ public class twentytwo extends AppCompatActivity
         else
             hs.showArth(rl, twentytwo.this);
 
-        Button set2 = (Button) findViewById(R.id.set2);
+        Button set2 = findViewById(R.id.set2);
         set2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class twentytwo extends AppCompatActivity
                     hs.hideArth(rl, twentytwo.this);
             }
         });
-        Button set1 = (Button) findViewById(R.id.set1);
+        Button set1 = findViewById(R.id.set1);
         set1.setOnClickListener(new View.OnClickListener()
 
         {
@@ -203,8 +203,8 @@ public class twentytwo extends AppCompatActivity
         SharedPreferences sharedpref1 = getSharedPreferences("media", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedpref1.edit();
         int repeat = sharedpref1.getInt("rep", -1);
-        Button slash = (Button) findViewById(R.id.slash);
-        final Button one = (Button) findViewById(R.id.one);
+        Button slash = findViewById(R.id.slash);
+        final Button one = findViewById(R.id.one);
         // Shows the stored repeat mode on the buttons and the player. It dereferences mediaPlayer,
         // so it must stay after initializeplayer().
         switch (repeat) {
@@ -247,7 +247,7 @@ public class twentytwo extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer takes the back press; only a closed drawer lets the activity go back.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -287,7 +287,7 @@ public class twentytwo extends AppCompatActivity
         // The player is released before hs.newact acts on the chosen item.
         stop();
         hs.newact(id, this);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -298,7 +298,7 @@ public class twentytwo extends AppCompatActivity
         a.setFillAfter(false);
         t.startAnimation(a);
         nnn = ((TextView) (findViewById(v.getId()))).getText().toString();
-        RelativeLayout repeats1 = (RelativeLayout) findViewById(R.id.rel1);
+        RelativeLayout repeats1 = findViewById(R.id.rel1);
         int i;
         // index of the meaning text, counted past the matched verse
         int arthIndex = 0;
@@ -347,7 +347,7 @@ public class twentytwo extends AppCompatActivity
     //Media Player etc==================================================
     public void initializeplayer() {
         System.out.println("Initilize player called");
-        scrl = (ScrollView) findViewById(R.id.scrl);
+        scrl = findViewById(R.id.scrl);
         // An existing player is kept, so onResume() keeps a paused player at its position and
         // with its looping, and does not restart the track from zero.
         if (mediaPlayer == null) {
@@ -356,10 +356,10 @@ public class twentytwo extends AppCompatActivity
             mediaPlayer.setLooping(getSharedPreferences("media", Context.MODE_PRIVATE).getInt("rep", -1) == 1);
         }
         finalTime = mediaPlayer.getDuration();
-        duration = (TextView) findViewById(R.id.songDuration);
-        duration2 = (TextView) findViewById(R.id.songDuration2);
+        duration = findViewById(R.id.songDuration);
+        duration2 = findViewById(R.id.songDuration2);
 
-        seekbar = (SeekBar) findViewById(R.id.seekBar);
+        seekbar = findViewById(R.id.seekBar);
         // Seek bar units are milliseconds, matching getDuration() and getCurrentPosition().
         seekbar.setMax((int) finalTime);
         seekbar.setClickable(true);
@@ -717,8 +717,8 @@ public class twentytwo extends AppCompatActivity
         SharedPreferences sharedpref1 = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpref1.edit();
         int repeat = sharedpref1.getInt("rep", -1);
-        Button slash = (Button) findViewById(R.id.slash);
-        Button one = (Button) findViewById(R.id.one);
+        Button slash = findViewById(R.id.slash);
+        Button one = findViewById(R.id.one);
         // Repeat modes cycle 0 -> 1 -> 2 -> 0: 0 is no repeat (slash shown), 1 repeats the current
         // song (one shown, looping on), 2 plays all (both hidden). An unset value (-1) matches no
         // step, so the mode never leaves -1 from here.

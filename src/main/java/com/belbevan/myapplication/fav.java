@@ -50,7 +50,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
      * reset it, so only the next call after a toggle animates.
      */
     public static boolean an;
-    com.google.android.gms.ads.InterstitialAd interstitialAd = null;
+    InterstitialAd interstitialAd = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -480,7 +480,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
             // Any exception from starting the chooser is ignored, and the item is still reported
             // as handled.
             try {
-                Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Belbevan");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, nnn.trim() + "\n\n" + favarth);

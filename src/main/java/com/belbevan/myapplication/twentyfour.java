@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.animation.ScaleAnimation;
 import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
@@ -59,7 +60,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
     PhoneStateListener callStateListener;
     View rootView;
     String nnn;
-    android.content.Intent nextIntent;
+    Intent nextIntent;
     private MediaPlayer mediaPlayer;
 
     /**
@@ -351,7 +352,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                  */
                 public void add (View v){
                     TextView b = (TextView) v;
-                    android.view.animation.Animation zoomAnimation = android.view.animation.AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
+                    Animation zoomAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
                     zoomAnimation.setFillAfter(false);
                     b.startAnimation(zoomAnimation);
 
@@ -509,25 +510,25 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                             // twentyfive and position 7 opens playback.
                             switch (crntsong) {
                                 case 1:
-                                    nextIntent = new android.content.Intent(this, twentyth.class);
+                                    nextIntent = new Intent(this, twentyth.class);
                                     break;
                                 case 2:
-                                    nextIntent = new android.content.Intent(this, twentyone.class);
+                                    nextIntent = new Intent(this, twentyone.class);
                                     break;
                                 case 3:
-                                    nextIntent = new android.content.Intent(this, twentytwo.class);
+                                    nextIntent = new Intent(this, twentytwo.class);
                                     break;
                                 case 4:
-                                    nextIntent = new android.content.Intent(this, twentythree.class);
+                                    nextIntent = new Intent(this, twentythree.class);
                                     break;
                                 case 5:
-                                    nextIntent = new android.content.Intent(this, twentyfour.class);
+                                    nextIntent = new Intent(this, twentyfour.class);
                                     break;
                                 case 6:
-                                    nextIntent = new android.content.Intent(this, twentyfive.class);
+                                    nextIntent = new Intent(this, twentyfive.class);
                                     break;
                                 case 7:
-                                    nextIntent = new android.content.Intent(this, playback.class);
+                                    nextIntent = new Intent(this, playback.class);
                                     break;
                                 default:
                                     break;
@@ -581,7 +582,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                  */
                 public void play (View v){
 
-                    android.view.animation.Animation zoomAnimation = android.view.animation.AnimationUtils.loadAnimation(this, R.anim.zoom_in);
+                    Animation zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
 
                     zoomAnimation.setFillAfter(false);
                     if (v != null)
@@ -637,7 +638,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                  * play had started, which is what isrunning tracks.
                  */
                 public void pause (View v){
-                    android.view.animation.Animation zoomAnimation = android.view.animation.AnimationUtils.loadAnimation(this, R.anim.zoom_in);
+                    Animation zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
                     zoomAnimation.setFillAfter(false);
                     if (v != null)
                         v.startAnimation(zoomAnimation);
@@ -731,8 +732,8 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                  */
                 public void frwrd (View v){
                     System.gc();
-                    android.view.animation.ScaleAnimation scaledown;
-                    scaledown = new android.view.animation.ScaleAnimation((float) 1.0, (float) 0.9, (float) 1.0, (float) 0.9, android.view.animation.ScaleAnimation.RELATIVE_TO_SELF, 0.5f, android.view.animation.ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                    ScaleAnimation scaledown;
+                    scaledown = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     scaledown.setDuration(200);
                     scaledown.setFillAfter(false);
 
@@ -746,22 +747,22 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                         mediaPlayer = null;
                         switch (crntsong) {
                             case 1:
-                                nextIntent = new android.content.Intent(this, twentyth.class);
+                                nextIntent = new Intent(this, twentyth.class);
                                 break;
                             case 2:
-                                nextIntent = new android.content.Intent(this, twentyone.class);
+                                nextIntent = new Intent(this, twentyone.class);
                                 break;
                             case 3:
-                                nextIntent = new android.content.Intent(this, twentytwo.class);
+                                nextIntent = new Intent(this, twentytwo.class);
                                 break;
                             case 4:
-                                nextIntent = new android.content.Intent(this, twentythree.class);
+                                nextIntent = new Intent(this, twentythree.class);
                                 break;
                             case 5:
-                                nextIntent = new android.content.Intent(this, twentyfour.class);
+                                nextIntent = new Intent(this, twentyfour.class);
                                 break;
                             case 6:
-                                nextIntent = new android.content.Intent(this, twentyfive.class);
+                                nextIntent = new Intent(this, twentyfive.class);
                                 break;
                             default:
                                 break;
@@ -777,8 +778,8 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                  */
                 public void prev (View v){
                     System.gc();
-                    android.view.animation.ScaleAnimation scaledown;
-                    scaledown = new android.view.animation.ScaleAnimation((float) 1.0, (float) 0.9, (float) 1.0, (float) 0.9, android.view.animation.ScaleAnimation.RELATIVE_TO_SELF, 0.5f, android.view.animation.ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                    ScaleAnimation scaledown;
+                    scaledown = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     scaledown.setDuration(200);
                     scaledown.setFillAfter(false);
 
@@ -791,22 +792,22 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                         mediaPlayer = null;
                         switch (crntsong) {
                             case 2:
-                                nextIntent = new android.content.Intent(this, playback.class);
+                                nextIntent = new Intent(this, playback.class);
                                 break;
                             case 3:
-                                nextIntent = new android.content.Intent(this, twentyth.class);
+                                nextIntent = new Intent(this, twentyth.class);
                                 break;
                             case 4:
-                                nextIntent = new android.content.Intent(this, twentyone.class);
+                                nextIntent = new Intent(this, twentyone.class);
                                 break;
                             case 5:
-                                nextIntent = new android.content.Intent(this, twentytwo.class);
+                                nextIntent = new Intent(this, twentytwo.class);
                                 break;
                             case 6:
-                                nextIntent = new android.content.Intent(this, twentythree.class);
+                                nextIntent = new Intent(this, twentythree.class);
                                 break;
                             case 7:
-                                nextIntent = new android.content.Intent(this, twentyfour.class);
+                                nextIntent = new Intent(this, twentyfour.class);
                                 break;
                             default:
                                 break;
@@ -822,8 +823,8 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                  * the current player, so a player must exist when this runs.
                  */
                 public void rep (View v){
-                    final android.view.animation.ScaleAnimation scaledown;
-                    scaledown = new android.view.animation.ScaleAnimation((float) 1.0, (float) 0.9, (float) 1.0, (float) 0.9, android.view.animation.ScaleAnimation.RELATIVE_TO_SELF, 0.5f, android.view.animation.ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+                    final ScaleAnimation scaledown;
+                    scaledown = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     scaledown.setDuration(200);
                     scaledown.setFillAfter(false);
 

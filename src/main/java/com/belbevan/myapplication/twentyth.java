@@ -157,7 +157,7 @@ public class twentyth extends AppCompatActivity
         b.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Animation anim1 = AnimationUtils.loadAnimation(
-                        com.belbevan.myapplication.twentyth.this, R.anim.zoom_in);
+                        twentyth.this, R.anim.zoom_in);
                 anim1.setFillAfter(false);
                 v.startAnimation(anim1);
                 SharedPreferences settings;

@@ -49,7 +49,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
      * Set true just before a hide or show that should slide. The static hideArth and showArth both
      * reset it, so only the next call after a toggle animates.
      */
-    public static boolean an;
+    public static boolean animate;
     InterstitialAd interstitialAd = null;
 
     @Override
@@ -101,7 +101,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
                 editor.putBoolean("arth", arth);
                 editor.commit();
                 // Makes the following show or hide animate.
-                an = true;
+                animate = true;
                 if(arth){showArth(itemLayout);}
                 else{hideArth(itemLayout);}
             }
@@ -488,7 +488,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
             // tagged "arth" are affected.
             if (child instanceof TextView && ((TextView)child).getTag().toString().equals("arth"))
             {
-                if (an)
+                if (animate)
                 {
                     // Slides 3000 px to the right over one second and only then sets GONE, so the
                     // view keeps its place during the slide.
@@ -515,7 +515,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
                 }
             }
         }
-        an = false;
+        animate = false;
     }
 
     public static void showArth(ViewGroup viewGroup)
@@ -529,7 +529,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
                 // hidden.
                 if (((TextView) child).getText().length()>0)
                 {
-                    if (an)
+                    if (animate)
                     {
                         // Slides in from 4000 px to the right. Visibility is set at once, because
                         // the animation only moves the drawing.
@@ -542,7 +542,7 @@ public class fav extends AppCompatActivity implements NavigationView.OnNavigatio
                 }
             }
         }
-        an = false;
+        animate = false;
     }
 
 

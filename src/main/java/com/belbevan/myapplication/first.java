@@ -45,10 +45,10 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
      * These are static, so they refer to the views of the most recently created instance of this
      * activity.
      */
-    public static TextView first_2, prev, next, last, head;
+    public static TextView firstpage, prev, next, last, head;
     float tsize = 36;
     int crntpage = 1;
-    String nnn;
+    String favdoha;
     hidenshow hs;
     Intent i;
     public static boolean arth;
@@ -94,7 +94,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         });
         head = findViewById(R.id.heading);
         main = findViewById(R.id.ll1);
-        first_2 = findViewById(R.id.v4);
+        firstpage = findViewById(R.id.v4);
         prev = findViewById(R.id.v5);
         next = findViewById(R.id.v6);
         last = findViewById(R.id.v7);
@@ -122,7 +122,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
                     hideArth(rl);
             }
         });
-        first_2.setOnClickListener(new TextView.OnClickListener() {
+        firstpage.setOnClickListener(new TextView.OnClickListener() {
             @Override
             public void onClick(View v) {
                 createpage(1);
@@ -378,9 +378,9 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
 
 
     /**
-     * Handles a tap on a doha. It stores the doha text in nnn and the following meaning in favarth
-     * for the popup menu, then shows the popup. onMenuItemClick reads both fields, so they must be
-     * set here first.
+     * Handles a tap on a doha. It stores the doha text in favdoha and the following meaning in
+     * favarth for the popup menu, then shows the popup. onMenuItemClick reads both fields, so they
+     * must be set here first.
      */
     public void add(View v) {
         TextView t = (TextView) v;
@@ -388,13 +388,13 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         animation.setFillAfter(false);
         t.startAnimation(animation);
         TextView tv = findViewById(v.getId());
-        nnn = tv.getText().toString();
+        favdoha = tv.getText().toString();
         int i = 0;
         RelativeLayout myRelativeLayout = (RelativeLayout) this.findViewById(R.id.rel1);
         // the meaning text follows right after the matching doha
         for (i = 0; i < myRelativeLayout.getChildCount(); i++) {
             TextView s = (TextView) myRelativeLayout.getChildAt(i);
-            if (s.getText().toString().equals(nnn)) {
+            if (s.getText().toString().equals(favdoha)) {
                 System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@");
                 // Incrementing before the break leaves i pointing at the sibling right after the
                 // matched doha once the loop ends, so the meaning can be read with getChildAt(i).
@@ -406,15 +406,15 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         }
         TextView v2 = (TextView) myRelativeLayout.getChildAt(i);
         favarth = v2.getText().toString();
-        System.out.println("doha to be added is-" + nnn);
+        System.out.println("doha to be added is-" + favdoha);
         // Only text after the first "*" is kept as the favourite, so "abc*def" becomes "def". Text
         // without "*" is kept whole.
-        if (nnn.contains("*"))
-            nnn = nnn.substring(nnn.indexOf("*") + 1);
-        System.out.println("doha to be added is-" + nnn);
-        nnn = nnn.trim();
+        if (favdoha.contains("*"))
+            favdoha = favdoha.substring(favdoha.indexOf("*") + 1);
+        System.out.println("doha to be added is-" + favdoha);
+        favdoha = favdoha.trim();
         favarth = favarth.trim();
-        System.out.println("doha to be added is-" + nnn);
+        System.out.println("doha to be added is-" + favdoha);
         System.out.println("arth to be added is-" + favarth);
         PopupMenu popupMenu = new PopupMenu(first.this, v);
         popupMenu.setOnMenuItemClickListener(this);
@@ -441,11 +441,11 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
             }
             if (!max) {
                 boolean enter = false;
-                // The duplicate check is a substring match. Any stored doha that contains nnn
+                // The duplicate check is a substring match. Any stored doha that contains favdoha
                 // counts as already saved, not only an exact one.
                 for (Map.Entry<String, ?> entry : map.entrySet()) {
                     String s = entry.getValue().toString();
-                    if (s.contains(nnn)) {
+                    if (s.contains(favdoha)) {
                         Toast.makeText(first.this, getResources().getString(R.string.alfav), Toast.LENGTH_SHORT).show();
                         enter = true;
                         break;
@@ -464,7 +464,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
                     max_num++;
                     SharedPreferences.Editor editor = favpref.edit();
                     SharedPreferences.Editor editor2 = favpref2.edit();
-                    editor.putString(String.valueOf(max_num), nnn);
+                    editor.putString(String.valueOf(max_num), favdoha);
                     editor2.putString(String.valueOf(max_num), favarth);
                     // Both files are written with commit, which is synchronous, so the pair is on
                     // disk before the toast appears.
@@ -483,7 +483,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Belbevan");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, nnn.trim() + "\n\n" + favarth);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, favdoha.trim() + "\n\n" + favarth);
                 startActivity(Intent.createChooser(sendIntent, "choose one"));
             } catch (Exception e) {
 
@@ -516,7 +516,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
         // tsize now holds the last TextView's new size, for example 45 px becoming 48 px. That
         // size is copied to the navigation labels and the heading and saved. With no TextView
         // children, the previous tsize is used unchanged.
-        first_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
+        firstpage.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         prev.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         next.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         last.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
@@ -540,7 +540,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
             }
         }
-        first_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
+        firstpage.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         prev.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         next.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         last.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
@@ -744,7 +744,7 @@ public class first extends AppCompatActivity implements NavigationView.OnNavigat
             }
         }
 
-        first_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
+        firstpage.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         prev.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         next.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
         last.setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);

@@ -140,7 +140,7 @@ public class playback extends AppCompatActivity
         });
 
         rl = findViewById(R.id.rel1);
-        tv4 = findViewById(R.id.v4);
+        autoscrollbtn = findViewById(R.id.v4);
         hs = new hidenshow();
 
         SharedPreferences sp = this.getSharedPreferences("pref", Context.MODE_PRIVATE);
@@ -157,13 +157,13 @@ public class playback extends AppCompatActivity
                 ((TextView) child).setTextSize(TypedValue.COMPLEX_UNIT_PX, tsize);
             }
         }
-        tv4.setOnClickListener(new View.OnClickListener() {
+        autoscrollbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Animation animation = AnimationUtils
                         .loadAnimation(playback.this, R.anim.zoom_in);
                 animation.setFillAfter(false);
-                tv4.startAnimation(animation);
+                autoscrollbtn.startAnimation(animation);
                 // Toggles auto scroll for the text. Only the poller reads ascrl.
                 if (ascrl) {
                     ascrl = false;
@@ -233,7 +233,7 @@ public class playback extends AppCompatActivity
     Boolean ascrl = true;
     int counter;
     boolean isrunning = false;
-    public static Button tv4;
+    public static Button autoscrollbtn;
     InterstitialAd interstitialAd=null;
     /**
      * Position of this screen in the seven-item sequence used by playnext, frwrd and prev.

@@ -56,7 +56,7 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
     static boolean arth;
     ScrollView scrl;
     int n;
-    String nnn,favarth;
+    String favdoha,favarth;
     private MediaPlayer mediaPlayer;
     public TextView duration, duration2;
     private SeekBar seekbar;
@@ -254,10 +254,10 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
 
         Intent i = getIntent();
         if(i.getExtras()!=null) {
-            int i36=i.getIntExtra("autoPlay",-1);
+            int autoPlay=i.getIntExtra("autoPlay",-1);
             // playnext sends autoPlay=1. Passing null makes play skip its button animation.
             // The initializeplayer call in onResume keeps this started player.
-            if(i36==1) {
+            if(autoPlay==1) {
               play(null);
             }
         }
@@ -503,7 +503,7 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
         s.startAnimation(zoomin_amin);
 
         TextView ds = findViewById(view.getId());
-         nnn = ds.getText().toString();
+         favdoha = ds.getText().toString();
         RelativeLayout rl=findViewById(R.id.rel1);
         // the meaning text is the child right after the clicked verse
         int c=0;
@@ -512,7 +512,7 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
         // childCount + 1 and getChildAt returns null.
         for (int i = 0; i < rl.getChildCount(); i++) {
             TextView nextChild = (TextView) rl.getChildAt(i);
-            if (nextChild.getText().toString().equals(nnn)){
+            if (nextChild.getText().toString().equals(favdoha)){
                 c++;
                 break;
             }
@@ -524,17 +524,17 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
         TextView ds2 = (TextView) rl.getChildAt(c);
 
          favarth = ds2.getText().toString();
-        System.out.println("doha to be added is-" + nnn);
+        System.out.println("doha to be added is-" + favdoha);
         // Text up to and including the first "*" is dropped. For example, "12*  verse " becomes
         // "verse" after the trim below.
-        if (nnn.contains("*")){
-            nnn=nnn.substring(nnn.indexOf("*")+1);
+        if (favdoha.contains("*")){
+            favdoha=favdoha.substring(favdoha.indexOf("*")+1);
         }
-        System.out.println("doha to be added is-"+ nnn);
-        nnn=nnn.trim();
+        System.out.println("doha to be added is-"+ favdoha);
+        favdoha=favdoha.trim();
         favarth=favarth.trim();
 
-        System.out.println("doha to be added is-" + nnn);
+        System.out.println("doha to be added is-" + favdoha);
         System.out.println("arth to be added is-" + favarth);
 
         PopupMenu popup = new PopupMenu(this, view);
@@ -548,8 +548,8 @@ public class twentyfive extends AppCompatActivity implements NavigationView.OnNa
 
         int id = item.getItemId();
 
-        // nnn and favarth are the values set by the last add() call, which opened this popup.
-        hs.menuclick(id,this,nnn,favarth);
+        // favdoha and favarth are the values set by the last add() call, which opened this popup.
+        hs.menuclick(id,this,favdoha,favarth);
         return true;
 
     }

@@ -59,7 +59,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
     String favarth;
     PhoneStateListener callStateListener;
     View rootView;
-    String nnn;
+    String favdoha;
     Intent nextIntent;
     private MediaPlayer mediaPlayer;
 
@@ -166,11 +166,11 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
 
 
-                    Button fab;
-                    fab = findViewById(R.id.set2);
+                    Button button;
+                    button = findViewById(R.id.set2);
                     // Toggles the stored "arth" flag and updates the view to match. commit writes
                     // synchronously, so a screen opened right after reads the new value.
-                    fab.setOnClickListener(new View.OnClickListener() {
+                    button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -191,10 +191,10 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
 
 
-                    fab = findViewById(R.id.set1);
+                    button = findViewById(R.id.set1);
                     // Shows the language opposite to the stored one, then stores the inverted
                     // flag. The stored value therefore always names the language now on screen.
-                    fab.setOnClickListener(new View.OnClickListener() {
+                    button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -247,12 +247,12 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     SharedPreferences repeateinfo = getSharedPreferences("media", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor edit=repeateinfo.edit();
 
-                    int r = repeateinfo.getInt("rep",-1);
+                    int repeatMode = repeateinfo.getInt("rep",-1);
                     final Button one=findViewById(R.id.one);
                     final Button slash=findViewById(R.id.slash);
 
 
-                    switch (r){
+                    switch (repeatMode){
                         case 0:{
                             one.setVisibility(View.GONE);
                             slash.setVisibility(View.VISIBLE);
@@ -316,14 +316,14 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     // Handle action bar item clicks here. The action bar will
                     // automatically handle clicks on the Home/Up button, so long
                     // as you specify a parent activity in AndroidManifest.xml.
-                    int somethingwentwrongstupid = item.getItemId();
+                    int id = item.getItemId();
                     // Playback is stopped before hs.onopt handles the favourites item.
                     if (item.getItemId() == R.id.action_fav) {
                         stop();
                     }
 
 
-                    hs.onopt(somethingwentwrongstupid, rl, this);
+                    hs.onopt(id, rl, this);
 
                     return super.onOptionsItemSelected(item);
                 }
@@ -357,7 +357,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     b.startAnimation(zoomAnimation);
 
                     TextView t = findViewById(v.getId());
-                    nnn = t.getText().toString();
+                    favdoha = t.getText().toString();
 
                     int i = 0;
                     RelativeLayout tl = findViewById(R.id.rel1);
@@ -366,7 +366,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     // meaning is read from index 5.
                     for (i = 0; i < tl.getChildCount(); i++) {
                         TextView child = (TextView) tl.getChildAt(i);
-                        if (child.getText().toString().equals(nnn)) {
+                        if (child.getText().toString().equals(favdoha)) {
                             i++;
                             break;
                         }
@@ -375,15 +375,15 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     // the meaning text sits two views after the tapped verse
                     TextView commnttobeadded = (TextView) tl.getChildAt(i + 1);
                     favarth = commnttobeadded.getText().toString();
-                    System.out.println("doha to be added is-" + nnn);
+                    System.out.println("doha to be added is-" + favdoha);
                     // Everything up to and including the first '*' is dropped before trimming. For
                     // example "ab*cd " becomes "cd".
-                    if (nnn.contains("*"))
-                        nnn = nnn.substring(nnn.indexOf("*") + 1);
-                    System.out.println("doha to be added is-" + nnn);
-                    nnn = nnn.trim();
+                    if (favdoha.contains("*"))
+                        favdoha = favdoha.substring(favdoha.indexOf("*") + 1);
+                    System.out.println("doha to be added is-" + favdoha);
+                    favdoha = favdoha.trim();
                     favarth = favarth.trim();
-                    System.out.println("doha to be added is-" + nnn);
+                    System.out.println("doha to be added is-" + favdoha);
                     System.out.println("arth to be added is-" + favarth);
 
                     PopupMenu popup = new PopupMenu(this, v);
@@ -398,8 +398,8 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                 @Override
                 public boolean onMenuItemClick (MenuItem item){
-                    int somethingwentwrongstupid = item.getItemId();
-                    hs.menuclick(somethingwentwrongstupid, twentyfour.this, nnn, favarth);
+                    int id = item.getItemId();
+                    hs.menuclick(id, twentyfour.this, favdoha, favarth);
                     return true;
 
                 }
@@ -490,9 +490,9 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                     SharedPreferences r = getSharedPreferences("media", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor edit = r.edit();
-                    int re = r.getInt("rep", -1);
-                    System.out.println("\u00d6n completion called" + re);
-                    switch (re) {
+                    int repeatMode = r.getInt("rep", -1);
+                    System.out.println("\u00d6n completion called" + repeatMode);
+                    switch (repeatMode) {
 
                         case 0: {
                             break;
@@ -832,10 +832,10 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
 
                     SharedPreferences r = getSharedPreferences("media", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor edit = r.edit();
-                    int re = r.getInt("rep", -1);
+                    int repeatMode = r.getInt("rep", -1);
                     final Button repbtn = findViewById(R.id.slash);
                     final Button oneb = findViewById(R.id.one);
-                    switch (re) {
+                    switch (repeatMode) {
 
                         case 0: {
                             oneb.setVisibility(View.VISIBLE);

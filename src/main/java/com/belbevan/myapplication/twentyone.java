@@ -54,7 +54,7 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
      */
     static boolean arth, lang;
     String favarth;
-    String nnn;
+    String favdoha;
     Bundle bundle;
     PhoneStateListener callStateListener;
     ScrollView scrl;
@@ -207,10 +207,10 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
         sh.edit();
         // The "rep" key in "media" holds the repeat mode: -1 never set, 0 repeat button shown, 1
         // repeat-one (looping), 2 both hidden.
-        int ell = sh.getInt("rep", -1);
+        int repeatMode = sh.getInt("rep", -1);
         Button repeat = findViewById(R.id.slash);
         Button repeatone = findViewById(R.id.one);
-        switch (ell) {
+        switch (repeatMode) {
             case -1:
                 break;
             case 0:
@@ -482,13 +482,13 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
         // Returns the first view in the layout with this id, which is v when ids are unique.
         d = findViewById(v.getId());
 
-        nnn = d.getText().toString();
+        favdoha = d.getText().toString();
 
         LinearLayout linearLayout = findViewById(R.id.rel1);
         int position2 = 0;
         for (int k = 0 ; k < linearLayout.getChildCount();k++){
             String t = ((TextView)linearLayout.getChildAt(k)).getText().toString();
-            if(t.equals(nnn)){
+            if(t.equals(favdoha)){
                 position2++;
                 System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@");
                 break;
@@ -502,17 +502,17 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
         favarth = ((TextView) linearLayout.getChildAt(position2)).getText().toString();
 
 
-        System.out.println("doha to be added is-" + nnn);
-        if (nnn.contains("*")) {
+        System.out.println("doha to be added is-" + favdoha);
+        if (favdoha.contains("*")) {
             // Keeps only the text after the first '*', e.g. "12*line" becomes "line".
-            nnn = nnn.substring(nnn.indexOf("*") + 1);
+            favdoha = favdoha.substring(favdoha.indexOf("*") + 1);
 
         }
 
-        System.out.println("doha to be added is-" + nnn);
-        nnn = nnn.trim();
+        System.out.println("doha to be added is-" + favdoha);
+        favdoha = favdoha.trim();
         favarth = favarth.trim();
-        System.out.println("doha to be added is-" + nnn);
+        System.out.println("doha to be added is-" + favdoha);
         System.out.println("arth to be added is-" + favarth);
         PopupMenu popup = new PopupMenu(this, v);
         popup.setOnMenuItemClickListener(this);
@@ -524,19 +524,19 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
     public boolean onMenuItemClick(MenuItem item) {
 
         int id = item.getItemId();
-        // nnn and favarth are the values set by the last add call.
-        hs.menuclick(id, this, nnn, favarth);
+        // favdoha and favarth are the values set by the last add call.
+        hs.menuclick(id, this, favdoha, favarth);
         return true;
     }
 
     public void playnext(){
         SharedPreferences sh = getSharedPreferences("media", Context.MODE_PRIVATE);
         sh.edit();
-        int ell = sh.getInt("rep", -1);
-        System.out.println("\u00d6n completion called" + ell);
+        int repeatMode = sh.getInt("rep", -1);
+        System.out.println("\u00d6n completion called" + repeatMode);
         // Only mode 2 moves on to the next screen; modes -1, 0 and 1 leave the finished track as
         // is.
-        switch (ell) {
+        switch (repeatMode) {
             case -1:
                 break;
             case 0:
@@ -700,10 +700,10 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
         v.startAnimation(scaleAnimation);
         SharedPreferences sh = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sh.edit();
-        int ell = sh.getInt("rep", -1);
+        int repeatMode = sh.getInt("rep", -1);
         Button repeat = findViewById(R.id.slash);
         Button repeatone = findViewById(R.id.one);
-        switch (ell) {
+        switch (repeatMode) {
             // Each tap cycles the mode 0 to 1 to 2 to 0. A stored -1 matches no case, so nothing
             // changes until the key holds 0, 1 or 2.
             case 0:

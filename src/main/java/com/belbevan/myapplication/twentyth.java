@@ -64,7 +64,7 @@ public class twentyth extends AppCompatActivity
     private SeekBar seekbar;
     boolean isrunning = false;
     View rootView;
-    String nnn, favarth;
+    String favdoha, favarth;
 
     InterstitialAd interstitialAd = null;
 
@@ -193,10 +193,10 @@ public class twentyth extends AppCompatActivity
         // shown), 2 = play once then move to the next screen (neither shown). An unset value (-1)
         // matches no case, so the buttons keep their layout visibility and looping is left
         // unchanged.
-        int xx = mediasettings.getInt("rep", -1);
+        int repeatMode = mediasettings.getInt("rep", -1);
         Button b1 = findViewById(R.id.slash);
         Button b2 = findViewById(R.id.one);
-        switch (xx) {
+        switch (repeatMode) {
             case 0: {
                 b2.setVisibility(View.GONE);
                 b1.setVisibility(View.VISIBLE);
@@ -465,7 +465,7 @@ public class twentyth extends AppCompatActivity
     }
 
     /**
-     * Long-press style handler for a verse TextView. It records the verse text (nnn) and its
+     * Long-press style handler for a verse TextView. It records the verse text (favdoha) and its
      * meaning (favarth) for onMenuItemClick, then shows the popup menu.
      */
     public void add(View th) {
@@ -474,14 +474,14 @@ public class twentyth extends AppCompatActivity
         anim1.setFillAfter(false);
         tv.startAnimation(anim1);
 
-        nnn = ((TextView) findViewById(th.getId())).getText().toString();
+        favdoha = ((TextView) findViewById(th.getId())).getText().toString();
         RelativeLayout rl = findViewById(R.id.rel1);
         int noofchild = rl.getChildCount();
         int i = 0;
         // Every child of rel1 is cast to TextView here, so the layout must contain only TextViews.
         while (i < (noofchild)) {
             tv = (TextView) rl.getChildAt(i);
-            if (tv.getText().toString().equals(nnn)) {
+            if (tv.getText().toString().equals(favdoha)) {
                 i++;
                 System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@");
                 break;
@@ -495,14 +495,14 @@ public class twentyth extends AppCompatActivity
         i++;
         tv = (TextView) rl.getChildAt(i);
         favarth = tv.getText().toString();
-        System.out.println("doha to be added is-" + nnn);
+        System.out.println("doha to be added is-" + favdoha);
         // Drops everything up to and including the first '*', then trims. For example, "Doha 1 *
         // abc" becomes "abc".
-        if (nnn.contains("*"))
-            nnn = nnn.substring(nnn.indexOf("*") + 1);
-        System.out.println("doha to be added is-" + nnn);
-        nnn = nnn.trim();
-        System.out.println("doha to be added is-" + nnn);
+        if (favdoha.contains("*"))
+            favdoha = favdoha.substring(favdoha.indexOf("*") + 1);
+        System.out.println("doha to be added is-" + favdoha);
+        favdoha = favdoha.trim();
+        System.out.println("doha to be added is-" + favdoha);
         System.out.println("arth to be added is-" + favarth);
         PopupMenu menu = new PopupMenu(this, th);
         menu.setOnMenuItemClickListener(this);
@@ -515,7 +515,7 @@ public class twentyth extends AppCompatActivity
      */
     public boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
-        hs.menuclick(id, this, nnn, favarth);
+        hs.menuclick(id, this, favdoha, favarth);
         return true;
     }
 
@@ -527,9 +527,9 @@ public class twentyth extends AppCompatActivity
         SharedPreferences mediasettings;
         mediasettings = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor mediaEdit = mediasettings.edit();
-        int xx = mediasettings.getInt("rep", -1);
-        System.out.println("Ön completion called" + xx);
-        switch (xx) {
+        int repeatMode = mediasettings.getInt("rep", -1);
+        System.out.println("Ön completion called" + repeatMode);
+        switch (repeatMode) {
             case 0: {
             }
             break;
@@ -615,11 +615,11 @@ public class twentyth extends AppCompatActivity
 
     public void frwrd(View vv) {
         System.gc();
-        ScaleAnimation fade_in = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, // Start and end values for the X and Y axes.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, // Start and end values for the X and Y axes.
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f); // Pivot point of X and Y scaling
-        fade_in.setDuration(200); // animation duration in milliseconds
-        fade_in.setFillAfter(false); // If fillAfter is true, the transformation that this animation performed will persist when it is finished.
-        vv.startAnimation(fade_in); // Start button zoom out animation
+        scaleAnimation.setDuration(200); // animation duration in milliseconds
+        scaleAnimation.setFillAfter(false); // If fillAfter is true, the transformation that this animation performed will persist when it is finished.
+        vv.startAnimation(scaleAnimation); // Start button zoom out animation
 
         // 7 is the last position, so there is nothing to go forward to. Positions 1 to 6 open the
         // next screen without autoPlay.
@@ -661,11 +661,11 @@ public class twentyth extends AppCompatActivity
 
     public void prev(View vv) {
         System.gc();
-        ScaleAnimation fade_in = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, // Start and end values for the X and Y axes.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, // Start and end values for the X and Y axes.
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f); // Pivot point of X and Y scaling
-        fade_in.setDuration(200); // animation duration in milliseconds
-        fade_in.setFillAfter(false); // If fillAfter is true, the transformation that this animation performed will persist when it is finished.
-        vv.startAnimation(fade_in); // Start button zoom out animation
+        scaleAnimation.setDuration(200); // animation duration in milliseconds
+        scaleAnimation.setFillAfter(false); // If fillAfter is true, the transformation that this animation performed will persist when it is finished.
+        vv.startAnimation(scaleAnimation); // Start button zoom out animation
         // 1 is the first position. For 2 to 7, the previous screen is opened.
         if (crntsong == 1)
             Toast.makeText(getApplicationContext(), "This is first song", Toast.LENGTH_SHORT).show();
@@ -709,18 +709,18 @@ public class twentyth extends AppCompatActivity
      * matches no case, so the tap changes nothing.
      */
     public void rep(View vv) {
-        ScaleAnimation fade_in = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, // Start and end values for the X and Y axes.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, // Start and end values for the X and Y axes.
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f); // Pivot point of X and Y scaling
-        fade_in.setDuration(200); // animation duration in milliseconds
-        fade_in.setFillAfter(false); // If fillAfter is true, the transformation that this animation performed will persist when it is finished.
-        vv.startAnimation(fade_in); // Start button zoom out animation
+        scaleAnimation.setDuration(200); // animation duration in milliseconds
+        scaleAnimation.setFillAfter(false); // If fillAfter is true, the transformation that this animation performed will persist when it is finished.
+        vv.startAnimation(scaleAnimation); // Start button zoom out animation
         SharedPreferences mediasettings;
         mediasettings = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor mediaEdit = mediasettings.edit();
-        int xx = mediasettings.getInt("rep", -1);
+        int repeatMode = mediasettings.getInt("rep", -1);
         Button b1 = findViewById(R.id.slash);
         Button b2 = findViewById(R.id.one);
-        switch (xx) {
+        switch (repeatMode) {
             case 0: {
                 b2.setVisibility(View.VISIBLE);
                 b1.setVisibility(View.GONE);

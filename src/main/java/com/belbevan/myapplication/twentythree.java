@@ -72,7 +72,7 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
     RelativeLayout rl;
     View rootView;
     ScrollView scrl;
-    String nnn, favarth;
+    String favdoha, favarth;
     int counter;
     InterstitialAd interstitialAd = null;
 
@@ -235,12 +235,12 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         // "rep" holds the repeat mode: 0 is off, 1 repeats one track with the player looping, and
         // 2 repeats all, where playnext moves on. It reads -1 when never written. Then no case
         // matches, the buttons keep their layout visibility and looping is left untouched.
-        int countt = medpref.getInt("rep", -1);
+        int repeatMode = medpref.getInt("rep", -1);
 
         final Button repbtnslash = findViewById(R.id.slash);
         final Button repbtnone = findViewById(R.id.one);
 
-        switch (countt) {
+        switch (repeatMode) {
             case 0:
                 //repeate is off then
                 repbtnone.setVisibility(View.GONE);
@@ -371,15 +371,15 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
     public void playnext() {
         SharedPreferences medpref = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor medEdit = medpref.edit();
-        int countt = medpref.getInt("rep", -1);
-        System.out.println("Ön completion called" + countt);
+        int repeatMode = medpref.getInt("rep", -1);
+        System.out.println("Ön completion called" + repeatMode);
 
-        if (countt == 0)     //repeate is off then
+        if (repeatMode == 0)     //repeate is off then
         {
-        } else if (countt == 1) //repeate is one
+        } else if (repeatMode == 1) //repeate is one
         {
 
-        } else if (countt == 2)    //repeate is ALL
+        } else if (repeatMode == 2)    //repeate is ALL
         {
             System.out.println("Inside REPEAT==2");
             // The player is released and cleared before the next activity starts, so two tracks do
@@ -723,13 +723,13 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         final Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         myAnim.setFillAfter(false);
         tt1.startAnimation(myAnim);
-        nnn = ((TextView) findViewById(v.getId())).getText().toString();
+        favdoha = ((TextView) findViewById(v.getId())).getText().toString();
 
         int carval = 0;
         RelativeLayout rl = findViewById(R.id.rel1);
         for (int i1 = 0; i1 < rl.getChildCount(); i1++) {
             String a = ((TextView) rl.getChildAt(i1)).getText().toString();
-            if (a.equals(nnn)) {
+            if (a.equals(favdoha)) {
                 carval = carval + 1;
                 break;
             } else {
@@ -738,17 +738,17 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
         }
         carval = carval + 1;
         favarth = ((TextView) rl.getChildAt(carval)).getText().toString();
-        System.out.println("doha to be added is-" + nnn);
+        System.out.println("doha to be added is-" + favdoha);
         // Drops everything up to and including the first '*', so "ab*cd" becomes "cd", before
         // trimming.
-        if (nnn.contains("*")) {
-            int dohastaaar = nnn.indexOf("*");
-            nnn = nnn.substring(dohastaaar + 1);
+        if (favdoha.contains("*")) {
+            int dohastaaar = favdoha.indexOf("*");
+            favdoha = favdoha.substring(dohastaaar + 1);
         }
-        System.out.println("doha to be added is-" + nnn);
-        nnn = nnn.trim();
+        System.out.println("doha to be added is-" + favdoha);
+        favdoha = favdoha.trim();
         favarth = favarth.trim();
-        System.out.println("doha to be added is-" + nnn);
+        System.out.println("doha to be added is-" + favdoha);
         System.out.println("arth to be added is-" + favarth);
         PopupMenu popup = new PopupMenu(this, v);
         popup.setOnMenuItemClickListener(this);
@@ -760,9 +760,9 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
     public boolean onMenuItemClick(MenuItem menuItem) {
 
         int id = menuItem.getItemId();
-        // nnn and favarth are fields because the popup reports its click later. add() fills them
-        // before showing the popup.
-        hs.menuclick(id, this, nnn, favarth);
+        // favdoha and favarth are fields because the popup reports its click later. add() fills
+        // them before showing the popup.
+        hs.menuclick(id, this, favdoha, favarth);
         return true;
     }
 
@@ -779,11 +779,11 @@ public class twentythree extends AppCompatActivity implements NavigationView.OnN
 
         SharedPreferences medpref = getSharedPreferences("media", Context.MODE_PRIVATE);
         SharedPreferences.Editor medEdit = medpref.edit();
-        int countt = medpref.getInt("rep", -1);
+        int repeatMode = medpref.getInt("rep", -1);
         final Button repbtnslash = findViewById(R.id.slash);
         final Button repbtnone = findViewById(R.id.one);
 
-        switch (countt) {
+        switch (repeatMode) {
             case 0:
                 //repeate is off then
                 repbtnone.setVisibility(View.VISIBLE);

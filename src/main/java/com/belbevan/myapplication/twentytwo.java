@@ -43,7 +43,7 @@ public class twentytwo extends AppCompatActivity
         PopupMenu.OnMenuItemClickListener {
 
     Intent nextIntent;
-    String nnn;
+    String favdoha;
     String favarth;
     private MediaPlayer mediaPlayer;
     private double timeElapsed = 0, finalTime = 0;
@@ -297,14 +297,14 @@ public class twentytwo extends AppCompatActivity
         Animation a = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         a.setFillAfter(false);
         t.startAnimation(a);
-        nnn = ((TextView) (findViewById(v.getId()))).getText().toString();
+        favdoha = ((TextView) (findViewById(v.getId()))).getText().toString();
         RelativeLayout repeats1 = findViewById(R.id.rel1);
         int i;
         // index of the meaning text, counted past the matched verse
         int arthIndex = 0;
         for (i = 0; i < repeats1.getChildCount(); i++) {
             TextView child1 = (TextView) repeats1.getChildAt(i);
-            if (child1.getText().toString().equals(nnn)) {
+            if (child1.getText().toString().equals(favdoha)) {
                 System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@");
                 arthIndex++;
                 break;
@@ -320,14 +320,14 @@ public class twentytwo extends AppCompatActivity
         // TextViews.
         TextView arth1 = (TextView) repeats1.getChildAt(arthIndex);
         favarth = arth1.getText().toString();
-        System.out.println("doha to be added is-" + nnn);
+        System.out.println("doha to be added is-" + favdoha);
         // Keeps only the text after the first "*", so "a*b" becomes "b".
-        if (nnn.contains("*"))
-            nnn = nnn.substring((nnn.indexOf("*") + 1));
-        System.out.println("doha to be added is-" + nnn);
-        nnn = nnn.trim();
+        if (favdoha.contains("*"))
+            favdoha = favdoha.substring((favdoha.indexOf("*") + 1));
+        System.out.println("doha to be added is-" + favdoha);
+        favdoha = favdoha.trim();
         favarth = favarth.trim();
-        System.out.println("doha to be added is-" + nnn);
+        System.out.println("doha to be added is-" + favdoha);
         System.out.println("arth to be added is-" + favarth);
 
         PopupMenu popup = new PopupMenu(this, v);
@@ -340,7 +340,7 @@ public class twentytwo extends AppCompatActivity
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
-        hs.menuclick(id, this, nnn, favarth);
+        hs.menuclick(id, this, favdoha, favarth);
         return true;
     }
 

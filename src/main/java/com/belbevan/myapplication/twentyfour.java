@@ -280,8 +280,8 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     // initializeplayer call in onResume keeps this player instead of creating
                     // another.
                     if (bundle != null) {
-                        int someData = intent.getIntExtra("autoPlay", -1);
-                        switch (someData) {
+                        int autoPlay = intent.getIntExtra("autoPlay", -1);
+                        switch (autoPlay) {
                             case 1:
                                 View v=null;
                                 // A null view makes play skip its button animation.
@@ -409,7 +409,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                  * created only when there is none. Calling this again, for example from onResume,
                  * keeps the current player and just re-attaches the listeners.
                  */
-                public void initializeplayer (int arg1){
+                public void initializeplayer (int song){
 
                     System.out.println("Initilize player called");
 

@@ -298,12 +298,12 @@ public class twentytwo extends AppCompatActivity
         a.setFillAfter(false);
         t.startAnimation(a);
         favdoha = ((TextView) (findViewById(v.getId()))).getText().toString();
-        RelativeLayout repeats1 = findViewById(R.id.rel1);
+        RelativeLayout layout = findViewById(R.id.rel1);
         int i;
         // index of the meaning text, counted past the matched verse
         int arthIndex = 0;
-        for (i = 0; i < repeats1.getChildCount(); i++) {
-            TextView child1 = (TextView) repeats1.getChildAt(i);
+        for (i = 0; i < layout.getChildCount(); i++) {
+            TextView child1 = (TextView) layout.getChildAt(i);
             if (child1.getText().toString().equals(favdoha)) {
                 System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@");
                 arthIndex++;
@@ -318,7 +318,7 @@ public class twentytwo extends AppCompatActivity
         // arthIndex at i + 1 and this makes it i + 2, so a verse at child 3 reads its meaning from
         // child 5. Every child of rel1 is cast to TextView, so the layout must hold only
         // TextViews.
-        TextView arth1 = (TextView) repeats1.getChildAt(arthIndex);
+        TextView arth1 = (TextView) layout.getChildAt(arthIndex);
         favarth = arth1.getText().toString();
         System.out.println("doha to be added is-" + favdoha);
         // Keeps only the text after the first "*", so "a*b" becomes "b".

@@ -491,7 +491,7 @@ public class twentyfour extends AppCompatActivity implements NavigationView.OnNa
                     SharedPreferences r = getSharedPreferences("media", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor edit = r.edit();
                     int repeatMode = r.getInt("rep", -1);
-                    System.out.println("\u00d6n completion called" + repeatMode);
+                    System.out.println("Ön completion called" + repeatMode);
                     switch (repeatMode) {
 
                         case 0: {

@@ -533,7 +533,7 @@ public class twentyone extends AppCompatActivity implements NavigationView.OnNav
         SharedPreferences sh = getSharedPreferences("media", Context.MODE_PRIVATE);
         sh.edit();
         int repeatMode = sh.getInt("rep", -1);
-        System.out.println("\u00d6n completion called" + repeatMode);
+        System.out.println("Ön completion called" + repeatMode);
         // Only mode 2 moves on to the next screen; modes -1, 0 and 1 leave the finished track as
         // is.
         switch (repeatMode) {
